@@ -172,4 +172,26 @@ public class FragmentHouseDetailBinding extends ViewDataBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    public static FragmentHouseDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragmentHouseDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<FragmentHouseDetailBinding>inflate(inflater, R.layout.fragment_house_detail, root, attachToRoot, bindingComponent);
+    }
+    public static FragmentHouseDetailBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragmentHouseDetailBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.fragment_house_detail, null, false), bindingComponent);
+    }
+    public static FragmentHouseDetailBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragmentHouseDetailBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_house_detail_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentHouseDetailBinding(bindingComponent, view);
+    }
 }
