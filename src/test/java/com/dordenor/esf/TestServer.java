@@ -1,0 +1,71 @@
+package com.dordenor.esf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.dordenor.esf.activities.accounts.LoginActivity;
+import com.dordenor.esf.databinding.ActivityLoginBinding;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support: one stand-in server per test JVM on a free port, the app's API_URL pointed at it, and a wait that
+ * runs the main looper while the app's background calls finish.
+ */
+public final class TestServer {
+
+    private static StandInServer server;
+
+    public static synchronized StandInServer use() {
+        if (server == null) {
+            server = StandInServer.start(0);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("API_URL", "http://127.0.0.1:" + server.port() + "/");
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Signs in through the real login screen and returns the activity it started next. */
+    public static Intent login(String user, String password) throws Exception {
+        use();
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
+        final LoginActivity login = c.get();
+        View root = login.findViewById(android.R.id.content);
+        ActivityLoginBinding b = android.databinding.DataBindingUtil.getBinding(((android.view.ViewGroup) root).getChildAt(0));
+        b.userName.setText(user);
+        b.password.setText(password);
+        b.login.performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return login.isFinishing() || org.robolectric.shadows.ShadowDialog.getLatestDialog() != null;
+            }
+        });
+        return shadowOf(login).getNextStartedActivity();
+    }
+}
