@@ -92,7 +92,7 @@ public class ConsumerListActivity extends BaseActivity implements ExtendSpinnerV
         mBinding.dropType.setOnExtendSpinnerSelectListener(this);
         mBinding.dropHouseType.setDatas(entity.getApartment());
         mBinding.dropHouseType.setOnExtendSpinnerSelectListener(this);
-        mBinding.dropMore.setDatas(entity.getCustomerType(), entity.getCustomerLevel());
+        mBinding.dropMore.setDatas(entity.getCustomerStatus(), entity.getCustomerLevel());
         mBinding.dropMore.setConsumerFilterMoreViewSelectListener(this);
     }
 

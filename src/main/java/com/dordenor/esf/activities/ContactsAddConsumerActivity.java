@@ -87,7 +87,7 @@ public class ContactsAddConsumerActivity extends BaseActivity {
         LvBaseAdapter = new LvBaseAdapter<ContactsEntity>(R.layout.view_holder_contacts) {
 
             @Override
-            protected void refreshItem(ViewDataBinding dataBinding, ContactsEntity data, int position) {
+            protected void refreshItem(ViewDataBinding dataBinding, final ContactsEntity data, int position) {
                 ViewHolderContactsBinding binding = (ViewHolderContactsBinding) dataBinding;
                 binding.tvName.setText(data.getName());
                 binding.tvTel.setText(data.getPhone());
@@ -113,6 +113,12 @@ public class ContactsAddConsumerActivity extends BaseActivity {
 
                 //是否显示添加
                 binding.btnAdd.setVisibility(from != 0 ? View.GONE : View.VISIBLE);
+                binding.btnAdd.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        recyclerItemClick(data);
+                    }
+                });
             }
 
             @Override

@@ -408,8 +408,8 @@ public class EditConsumerActivity extends BaseActivity implements View.OnClickLi
 		putParam("floor", mBinding.editFloor.getText().toString());
 		putParam("orientation", mBinding.editOrientation.getValueTag());
 		putParam("decoration", mBinding.editDecoration.getValueTag());
-		putParam("bedroomNum", mBinding.editBedroomNum.getValueTag());
-		putParam("hall", mBinding.editRooms.getValueTag());
+		putParam("bedroomNum", mBinding.editRooms.getValueTag());
+		putParam("hall", mBinding.editBedroomNum.getValueTag());
 		putParam("toilet", mBinding.edittoilets.getValueTag());
 		putParam("furniture", mBinding.editFurniture.getValueTag());
 		putParam("appliance", mBinding.editAppliance.getValueTag());

@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -70,18 +71,34 @@ public class TaskFragment extends BaseFragment
         super.onViewCreated(view, savedInstanceState);
         basePullRecycler = mBinding.tPullRecyclerview.basePullRecycler;
         mBinding.segmentedGroup.setOnCheckedChangeListener(this);
+        mBinding.toolbar.inflateMenu(R.menu.fragment_task);
+        mBinding.toolbar.setOnMenuItemClickListener(this);
         initAdapter();
         setupRecyclerView();
+        basePullRecycler.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+                pageNo = 1;
+                loadTaskList();
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+                loadTaskList();
+            }
+        });
+        basePullRecycler.beginRefresh();
     }
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // A tab switch only updates status, mode and page. It does not reload the list. The first
-        // tab allows pull from the top only, and the second tab allows both directions.
+        // A tab switch updates status, mode and page, then reloads the list. The first tab allows
+        // pull from the top only, and the second tab allows both directions.
         status = R.id.radioButton0 == checkedId ? STATUS1 : STATUS2;
         basePullRecycler.setMode(R.id.radioButton0 == checkedId ?
                 PullToRefreshBase.Mode.PULL_FROM_START : PullToRefreshBase.Mode.BOTH);
         pageNo = 1;
+        basePullRecycler.beginRefresh();
     }
 
     @Override

@@ -98,7 +98,7 @@ public interface ApiConnector {
      * @return
      */
     @POST("tasks/{erpUserID}/add")
-    Observable<String> addTask(@Body VisitLogEntity body);
+    Observable<String> addTask(@Path("erpUserID") int erpUserId, @Body Map<String, Object> body);
 
     /**
      * 带看反馈
@@ -107,7 +107,7 @@ public interface ApiConnector {
      * @return
      */
     @POST("tasks/{erpUserID}/feedback")
-    Observable<String> taskFeedBack(@Body VisitLogEntity body);
+    Observable<String> taskFeedBack(@Path("erpUserID") int erpUserId, @Body Map<String, Object> body);
 
     /**
      * 1――待确认 2――待反馈 3――已反馈
@@ -134,7 +134,7 @@ public interface ApiConnector {
      * @param taskId
      * @return
      */
-    @POST("tasks/rob ")
+    @POST("tasks/rob")
     Observable<Void> taskRob(@Query("taskId") int taskId);
 
     /**

@@ -74,6 +74,7 @@ public class ShareFragmentDialog extends DialogFragment implements
 		getDialog().getWindow().setBackgroundDrawable(
 				new ColorDrawable(Color.parseColor("#b0000000")));
 		context = getActivity();
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
 
 		initUI();
 		setListenter();

@@ -196,9 +196,8 @@ public class HouseEditActivity extends BaseActivity implements View.OnClickListe
 
 
     /**
-     * Always stores val as the tag, even when no label is shown. val is used as a position in the
-     * view's list, so only 0 to size-1 sets a label. Negative or larger values leave the text as
-     * it is.
+     * Always stores val as the tag, even when no label is shown. The label is that of the item
+     * whose id is val; a negative val or an id not in the list leaves the text as it is.
      */
     @BindingAdapter("bind:houseEditVal")
     public static void houseEdit(TableTextView view, int val) {
@@ -207,8 +206,9 @@ public class HouseEditActivity extends BaseActivity implements View.OnClickListe
         if (val >= 0) {
             items = getExtendSpinnerItems(view);
             if (ArrayUtil.isNotEmpty(items)) {
-                if (val < items.size())
-                    view.setTvValue(items.get(val).getValue());
+                for (ExtendSpinnerItem item : items)
+                    if (item.getId() == val)
+                        view.setTvValue(item.getValue());
             }
 
         }

@@ -137,6 +137,7 @@ public class HouseSearchActivity extends BaseActivity implements View.OnClickLis
             showAlertMessage("未输入搜索关键字");
         } else {
             mParams.put("community", community);
+            mParams.put("pageNo", 1);
             Subscription subscription = ResetClient.getClient().houseList(mParams).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadingSubscriber<List<HouseEntity>>(this) {
 
                 @Override

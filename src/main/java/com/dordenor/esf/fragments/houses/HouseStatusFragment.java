@@ -126,7 +126,7 @@ public class HouseStatusFragment extends BaseFragment implements View.OnClickLis
 
         // Nothing is sent without a chosen status.
         if (selectedList.size() == 0) {
-            showAlertMessage("为选择状态");
+            showAlertMessage("未选择状态");
             return;
         }
 
