@@ -17,13 +17,13 @@ public class ViewLayoutTabTopItemBinding extends ViewDataBinding {
         sViewsWithIds = null;
     }
     // views
-    private final android.widget.TextView mboundView0;
+    public final android.widget.TextView textView;
 
     public ViewLayoutTabTopItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
-        this.mboundView0 = (android.widget.TextView) bindings[0];
-        this.mboundView0.setTag(null);
+        this.textView = (android.widget.TextView) bindings[0];
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
