@@ -63,7 +63,8 @@ public final class TestServer {
         b.login.performClick();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return login.isFinishing() || org.robolectric.shadows.ShadowDialog.getLatestDialog() != null;
+                android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                return login.isFinishing() || (d != null && !(d instanceof android.app.ProgressDialog) && d.isShowing());
             }
         });
         return shadowOf(login).getNextStartedActivity();
