@@ -51,6 +51,22 @@ public final class TestServer {
         }
     }
 
+    /** Signs in as the agent and opens the main screen that the login started. */
+    public static com.dordenor.esf.activities.MainActivity main(String user) throws Exception {
+        Intent next = login(user, "123456");
+        return Robolectric.buildActivity(com.dordenor.esf.activities.MainActivity.class, next).setup().visible().get();
+    }
+
+    /** The message of the newest alert that shows, or null. */
+    public static CharSequence alertText() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing() || d instanceof android.app.ProgressDialog) {
+            return null;
+        }
+        android.widget.TextView message = (android.widget.TextView) d.findViewById(android.R.id.message);
+        return message != null ? message.getText() : null;
+    }
+
     /** Signs in through the real login screen and returns the activity it started next. */
     public static Intent login(String user, String password) throws Exception {
         use();
