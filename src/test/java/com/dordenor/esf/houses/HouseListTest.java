@@ -3,7 +3,6 @@ package com.dordenor.esf.houses;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import com.dordenor.esf.R;
 import com.dordenor.esf.activities.MainActivity;
@@ -41,11 +40,6 @@ public class HouseListTest extends HouseScreens {
             }
         }
         return !rows.isEmpty();
-    }
-
-    private static View popup() {
-        PopupWindow p = shadowOf(app()).getLatestPopupWindow();
-        return p.getContentView();
     }
 
     /** Picks an entry (and a sub-entry) of a filter spinner. */

@@ -138,12 +138,21 @@ abstract class HouseScreens {
         return intent;
     }
 
-    /** Answers the request started last with RESULT_OK and data, as a picker or camera would; gives the request. */
-    static Intent answer(Activity host, Intent data) {
+    /** The request for a result started last, as a picker or camera gets it. */
+    static Intent request(Activity host) {
         shadowOf(Looper.getMainLooper()).idle();
-        Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
+        return shadowOf(host).getNextStartedActivityForResult().intent;
+    }
+
+    static void answer(Activity host, Intent request, Intent data) {
         shadowOf(host).receiveResult(request, Activity.RESULT_OK, data);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the request started last with RESULT_OK and data; gives the request. */
+    static Intent answer(Activity host, Intent data) {
+        Intent request = request(host);
+        answer(host, request, data);
         return request;
     }
 
@@ -208,9 +217,16 @@ abstract class HouseScreens {
         until(() -> dialog() == null);
     }
 
-    /** Waits for the alert with this message and closes it. */
+    /** The message of the newest showing alert (a loading view shown after it does not hide it), or "". */
+    static String alertText() {
+        Dialog d = dialog();
+        android.widget.TextView m = d == null ? null : (android.widget.TextView) d.findViewById(android.R.id.message);
+        return m == null ? "" : m.getText().toString();
+    }
+
+    /** Waits for the alert whose message starts with this text and closes it. */
     static void alert(final String message) throws Exception {
-        until(() -> message.equals(String.valueOf(TestServer.alertText())));
+        until(() -> alertText().startsWith(message));
         dialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -218,6 +234,10 @@ abstract class HouseScreens {
     static void pressOk() throws Exception {
         dialog().findViewById(android.R.id.button1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View popup() {
+        return shadowOf(app()).getLatestPopupWindow().getContentView();
     }
 
     static String token() {
