@@ -459,7 +459,10 @@ public class StandInServer {
             JsonObject o = new JsonObject();
             JsonArray a = new JsonArray();
             for (JsonObject c : page(l, i(q, "pageNo"), size(q))) {
-                JsonObject row = copy(c, new JsonObject(), "name", "telphone", "intentArea", "entrustDate", "floor");
+                JsonObject row = copy(c, new JsonObject(), "name", "telphone", "entrustDate");
+                for (String k : new String[]{"intentArea", "floor"}) {
+                    row.addProperty(k, has(c, k) ? s(c, k) : "");
+                }
                 row.addProperty("customerId", s(c, "customerId"));
                 texts(c, row);
                 a.add(row);
@@ -571,7 +574,13 @@ public class StandInServer {
             f.addProperty("followUpType", i(b, "followUpType"));
             f.addProperty("intentLevel", has(b, "intentLevel") ? i(b, "intentLevel") : i(c, "customerLevel"));
             f.add("description", b.get("description"));
-            f.addProperty("date", has(b, "date") ? (long) d(b, "date") : System.currentTimeMillis());
+            long date = System.currentTimeMillis();
+            try {
+                date = new SimpleDateFormat("yyyy-MM-dd").parse(s(b, "date")).getTime();
+            } catch (Exception ignored) {
+                // no date, or not yyyy-MM-dd: now
+            }
+            f.addProperty("date", date);
             db.getAsJsonArray("follows").add(f);
             return ok;
         }
