@@ -105,6 +105,11 @@ public class StandInServer {
         return crashLog;
     }
 
+    /** The push id the agent last reported through accounts/appconfig, or null. */
+    public synchronized String phoneId(String user) {
+        return s(find("agents", "user", user), "phoneId");
+    }
+
     /** Bodies of the feedbacks received, oldest first. */
     public synchronized List<String> feedbacks() {
         return new ArrayList<>(feedbacks);

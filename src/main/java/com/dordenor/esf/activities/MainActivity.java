@@ -31,7 +31,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         mTabs = new RadioButton[]{mBinding.tabHome, mBinding.tabMessage, mBinding.tabTask, mBinding.tabMine};
         mBinding.tabs.clearCheck();
         mBinding.tabs.setOnCheckedChangeListener(this);
-        mBinding.tabs.check(mBinding.tabHome.getId());
+        mBinding.tabHome.setChecked(true);
         new UmengUpdate(this).checkAutoUpdate();
     }
 
