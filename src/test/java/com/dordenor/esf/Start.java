@@ -37,9 +37,9 @@ public class Start {
         Intent next = TestServer.login("agent1", "123456");
         Activity main = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().visible().get();
+        Thread.sleep(1000);
         TestServer.waitFor(new java.util.concurrent.Callable<Boolean>() {
-            public Boolean call() throws Exception {
-                Thread.sleep(100);
+            public Boolean call() {
                 return true;
             }
         });
