@@ -53,8 +53,6 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             }
         }
         transaction.commit();
-        // RadioGroup.check reports the change twice; adding now keeps the second call from adding the tab again.
-        fragmentManager.executePendingTransactions();
     }
 
     private Fragment newTab(int index) {

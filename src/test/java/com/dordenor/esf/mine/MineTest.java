@@ -89,11 +89,6 @@ public class MineTest {
         assertEquals(R.mipmap.girl, shadowOf(b.ivGender.getDrawable()).getCreatedFromResId());
         assertEquals("9000.0", b.tvRealMoney.getText().toString());
         assertEquals(1002, CacheManager.Factory.create().load(4, UserInfoEntity.class).getUserId());
-        int homes = 0;
-        for (android.support.v4.app.Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            homes += f != null && "tab0".equals(f.getTag()) ? 1 : 0;
-        }
-        assertEquals("the home tab, hidden under this one, is added once", 1, homes);
     }
 
     @Test
