@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.dordenor.esf.helpers.CacheManager;
@@ -51,6 +52,13 @@ public class BaseActivity extends AppCompatActivity implements WidgetInterface, 
             mCompositeSubscription = null;
         }
         super.onDestroy();
+    }
+
+    /** The toolbar's own title view shows the screen's name, so the action bar adds none. */
+    @Override
+    public void setSupportActionBar(Toolbar toolbar) {
+        super.setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     @Override
