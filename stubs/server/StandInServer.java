@@ -722,13 +722,14 @@ public class StandInServer {
             return null;
         }
         if (r.matches("POST tasks/[^/]+/add")) {
-            JsonObject t = copy(b, new JsonObject(), "type", "remark");
-            JsonObject c = has(b, "customerId") ? customer(s(b, "customerId"), user) : b;
+            JsonObject t = copy(b, new JsonObject(), "gender");
+            JsonObject c = customer(s(b, "customerId"), user);
             t.addProperty("taskId", nextId++);
+            t.addProperty("type", 3);
             t.add("name", c.get("name"));
-            t.add("phone", c == b ? b.get("phone") : c.get("telphone"));
-            t.addProperty("house", has(b, "houseId") ? i(house(s(b, "houseId")), "houseID") : 0);
-            t.addProperty("time", has(b, "time") ? (long) d(b, "time") : System.currentTimeMillis());
+            t.add("phone", c.get("telphone"));
+            t.addProperty("house", i(house(s(b, "houseId")), "houseID"));
+            t.addProperty("time", System.currentTimeMillis());
             t.addProperty("entrustStatus", 2);
             t.addProperty("agent", user);
             db.getAsJsonArray("tasks").add(t);
@@ -741,6 +742,7 @@ public class StandInServer {
             }
             t.addProperty("entrustStatus", 3);
             t.add("feedback", b);
+            t.add("remark", b.get("remark"));
             return ok;
         }
         throw new Fail(404, "接口不存在：" + r);

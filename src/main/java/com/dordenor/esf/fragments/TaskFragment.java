@@ -234,7 +234,8 @@ public class TaskFragment extends BaseFragment
                     public void onNext(Void aVoid) {
                         // Only the local entity is updated and its row redrawn; the list is not
                         // reloaded.
-                        taskEntity.setRob(true);
+                        taskEntity.setRob(false);
+                        taskEntity.setEntrustStatus(2);
                         adapter.notifyItemChanged(taskEntity);
                     }
                 });
