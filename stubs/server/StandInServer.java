@@ -105,6 +105,11 @@ public class StandInServer {
         return crashLog;
     }
 
+    /** The push id the agent last reported through accounts/appconfig, or null. */
+    public synchronized String phoneId(String user) {
+        return s(find("agents", "user", user), "phoneId");
+    }
+
     /** Bodies of the feedbacks received, oldest first. */
     public synchronized List<String> feedbacks() {
         return new ArrayList<>(feedbacks);
@@ -459,7 +464,10 @@ public class StandInServer {
             JsonObject o = new JsonObject();
             JsonArray a = new JsonArray();
             for (JsonObject c : page(l, i(q, "pageNo"), size(q))) {
-                JsonObject row = copy(c, new JsonObject(), "name", "telphone", "intentArea", "entrustDate", "floor");
+                JsonObject row = copy(c, new JsonObject(), "name", "telphone", "entrustDate");
+                for (String k : new String[]{"intentArea", "floor"}) {
+                    row.addProperty(k, has(c, k) ? s(c, k) : "");
+                }
                 row.addProperty("customerId", s(c, "customerId"));
                 texts(c, row);
                 a.add(row);
@@ -571,7 +579,13 @@ public class StandInServer {
             f.addProperty("followUpType", i(b, "followUpType"));
             f.addProperty("intentLevel", has(b, "intentLevel") ? i(b, "intentLevel") : i(c, "customerLevel"));
             f.add("description", b.get("description"));
-            f.addProperty("date", has(b, "date") ? (long) d(b, "date") : System.currentTimeMillis());
+            long date = System.currentTimeMillis();
+            try {
+                date = new SimpleDateFormat("yyyy-MM-dd").parse(s(b, "date")).getTime();
+            } catch (Exception ignored) {
+                // no date, or not yyyy-MM-dd: now
+            }
+            f.addProperty("date", date);
             db.getAsJsonArray("follows").add(f);
             return ok;
         }
@@ -722,13 +736,14 @@ public class StandInServer {
             return null;
         }
         if (r.matches("POST tasks/[^/]+/add")) {
-            JsonObject t = copy(b, new JsonObject(), "type", "remark");
-            JsonObject c = has(b, "customerId") ? customer(s(b, "customerId"), user) : b;
+            JsonObject t = copy(b, new JsonObject(), "gender");
+            JsonObject c = customer(s(b, "customerId"), user);
             t.addProperty("taskId", nextId++);
+            t.addProperty("type", 3);
             t.add("name", c.get("name"));
-            t.add("phone", c == b ? b.get("phone") : c.get("telphone"));
-            t.addProperty("house", has(b, "houseId") ? i(house(s(b, "houseId")), "houseID") : 0);
-            t.addProperty("time", has(b, "time") ? (long) d(b, "time") : System.currentTimeMillis());
+            t.add("phone", c.get("telphone"));
+            t.addProperty("house", i(house(s(b, "houseId")), "houseID"));
+            t.addProperty("time", System.currentTimeMillis());
             t.addProperty("entrustStatus", 2);
             t.addProperty("agent", user);
             db.getAsJsonArray("tasks").add(t);
@@ -741,6 +756,7 @@ public class StandInServer {
             }
             t.addProperty("entrustStatus", 3);
             t.add("feedback", b);
+            t.add("remark", b.get("remark"));
             return ok;
         }
         throw new Fail(404, "接口不存在：" + r);
