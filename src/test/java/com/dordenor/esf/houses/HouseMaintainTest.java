@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.dordenor.esf.R;
-import com.dordenor.esf.TestServer;
 import com.dordenor.esf.databinding.FragmentHouseCommentBinding;
 import com.dordenor.esf.databinding.FragmentHouseProspectBinding;
 import com.dordenor.esf.databinding.FragmentHouseProspectEditBinding;

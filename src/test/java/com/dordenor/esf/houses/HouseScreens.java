@@ -244,12 +244,6 @@ abstract class HouseScreens {
         return com.dordenor.esf.helpers.CacheManager.Factory.create().load(2, String.class);
     }
 
-    static Object field(Object target, String name) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(target);
-    }
-
     static android.app.Application app() {
         return RuntimeEnvironment.getApplication();
     }
