@@ -53,6 +53,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             }
         }
         transaction.commit();
+        fragmentManager.executePendingTransactions(); // RadioGroup.check() reports the tab twice
     }
 
     private Fragment newTab(int index) {
