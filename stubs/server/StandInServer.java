@@ -123,6 +123,15 @@ public class StandInServer {
         return -1;
     }
 
+    /** The visitor on deviceID signed up as userID: the device-only conversation becomes that user's. */
+    public synchronized void bindDevice(String deviceID, int userID) {
+        for (JsonObject c : all("conversations")) {
+            if (deviceID.equals(s(c, "deviceID"))) {
+                c.addProperty("userID", userID);
+            }
+        }
+    }
+
     private synchronized void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "").trim();
         String host = ex.getRequestHeaders().getFirst("Host");
@@ -610,15 +619,23 @@ public class StandInServer {
         }
         if (r.equals("GET messages/chathistory")) {
             JsonObject c = conv(user, i(q, "userID"), s(q, "deviceID"));
-            List<JsonObject> ms = c == null ? new ArrayList<JsonObject>() : messages(c), out = new ArrayList<>();
-            int pn = i(q, "pageno"), to = ms.size() - (pn - 1) * 10;
+            List<JsonObject> ms = c == null ? new ArrayList<JsonObject>() : messages(c), out = new ArrayList<>(), old = new ArrayList<>();
+            int pn = i(q, "pageno");
+            if (pn == 1 && !ms.isEmpty()) {
+                c.addProperty("top", i(ms.get(ms.size() - 1), "messageID"));
+            }
             for (JsonObject m : ms) {
                 if (pn == 0 && d(m, "messageID") > d(q, "messageID")) {
                     out.add(m);
                 }
+                // pages count back from page 1's newest message, so messages added since do not shift them
+                if (pn > 0 && d(m, "messageID") <= d(c, "top")) {
+                    old.add(m);
+                }
             }
+            int to = old.size() - (pn - 1) * 10;
             if (pn > 0 && to > 0) {
-                out = ms.subList(Math.max(0, to - 10), to);
+                out = old.subList(Math.max(0, to - 10), to);
             }
             JsonArray a = new JsonArray();
             for (JsonObject m : out) {
