@@ -53,7 +53,6 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             }
         }
         transaction.commit();
-        fragmentManager.executePendingTransactions(); // RadioGroup.check() reports the tab twice
     }
 
     private Fragment newTab(int index) {
