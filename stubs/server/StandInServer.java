@@ -856,7 +856,7 @@ public class StandInServer {
     private String page(int id, JsonObject me) {
         JsonObject h = house(String.valueOf(id)), d = houseDetail(h, me);
         StringBuilder sb = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(esc(s(d, "houseName"))).append("</title></head><body><h2>")
-                .append(esc(s(d, "houseName") + " " + s(d, "blockName") + s(d, "unit") + s(d, "roomNumber"))).append("</h2><p>").append(esc(s(d, "area")))
+                .append(esc(s(d, "houseName") + " " + s(d, "blockName") + "栋" + s(d, "unit") + s(d, "roomNumber"))).append("</h2><p>").append(esc(s(d, "area")))
                 .append("</p><p>").append(s(d, "price")).append(esc(s(d, "priceUnit"))).append(" · ").append(s(d, "room")).append("室")
                 .append(s(d, "hall")).append("厅 · ").append(s(d, "acreage")).append("平 · ").append(s(d, "floor")).append("/").append(s(d, "floorCount"))
                 .append("层</p><p>").append(esc(s(d, "orientation") + " " + s(d, "decoration") + " " + s(d, "facility"))).append("</p><p>")
