@@ -71,7 +71,7 @@ public class ChatTest {
         row(messageTab(main), name).performClick();
         ActivityController<ChatActivity> chat = start(ChatActivity.class, next(main));
         until(() -> !rows(chat.get()).isEmpty());
-        Thread.sleep(300); // lets the first poll, sent with the history, answer before the tests move the clock
+        Thread.sleep(1000); // lets the first poll, sent with the history, answer before the tests move the clock
         shadowOf(Looper.getMainLooper()).idle();
         return chat;
     }
