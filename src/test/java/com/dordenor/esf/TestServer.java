@@ -67,6 +67,13 @@ public final class TestServer {
         return message != null ? message.getText() : null;
     }
 
+    /** The text of the newest toast that ToastUtil showed, or null. */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return t == null ? null
+                : ((android.widget.TextView) t.getView().findViewById(R.id.toast_text)).getText().toString();
+    }
+
     /** Signs in through the real login screen and returns the activity it started next. */
     public static Intent login(String user, String password) throws Exception {
         use();

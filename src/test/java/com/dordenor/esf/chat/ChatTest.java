@@ -53,7 +53,7 @@ import static com.dordenor.esf.chat.MessageListTest.recycler;
 import static com.dordenor.esf.chat.MessageListTest.row;
 import static com.dordenor.esf.chat.MessageListTest.start;
 import static com.dordenor.esf.chat.MessageListTest.title;
-import static com.dordenor.esf.chat.MessageListTest.toast;
+import static com.dordenor.esf.TestServer.toast;
 import static com.dordenor.esf.chat.MessageListTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -86,11 +85,6 @@ public class MessageListTest {
         return next[0];
     }
 
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.toast_text)).getText().toString();
-    }
-
     static String title(Activity a) {
         return ((TextView) a.findViewById(R.id.title)).getText().toString();
     }
@@ -119,11 +113,11 @@ public class MessageListTest {
         ChatCustActivity cust = start(ChatCustActivity.class, next(chat.get())).get();
         chat.pause();
         shadowOf(cust).clickMenuItem(R.id.action_add_task);
-        assertEquals("备注名不能为空", toast());
+        assertEquals("备注名不能为空", TestServer.toast());
         assertFalse(cust.isFinishing());
         ((EditText) cust.findViewById(R.id.chat_cust_note)).setText("小王");
         shadowOf(cust).clickMenuItem(R.id.action_add_task);
-        assertEquals("设置备注名成功", toast());
+        assertEquals("设置备注名成功", TestServer.toast());
         assertTrue(cust.isFinishing());
         chat.resume();
         assertEquals("小王", title(chat.get()));
@@ -160,7 +154,7 @@ public class MessageListTest {
         list.scrollBy(0, 100000);
         until(() -> list.getAdapter().getItemCount() == 12);
         list.scrollBy(0, 100000);
-        until(() -> "对不起没有更多数据!".equals(toast()));
+        until(() -> "对不起没有更多数据!".equals(TestServer.toast()));
         assertEquals(12, list.getAdapter().getItemCount());
     }
 }

@@ -166,10 +166,10 @@ public class AddConsumerTest {
         AddConsumerActivity a = Screens.open(AddConsumerActivity.class, Screens.fromMine("agent2", R.id.ll_add_consumer));
         final ActivityAddConsumerBinding b = Screens.binding(a);
         b.btnAdd.performClick();
-        assertEquals("联系方式不能为空", Screens.toast());
+        assertEquals("联系方式不能为空", TestServer.toast());
         b.etLink.setText("13911113333");
         b.btnAdd.performClick();
-        assertEquals("客户姓名不能为空", Screens.toast());
+        assertEquals("客户姓名不能为空", TestServer.toast());
 
         for (String[] c : new String[][]{{"13700000021", "亲，该客户已经属于你自己"}, {"13700000001", "经纪人：张伟13800000001"}}) {
             b.etLink.requestFocus();
@@ -250,7 +250,7 @@ public class AddConsumerTest {
                 ContactsAddConsumerActivity.newIntent(RuntimeEnvironment.getApplication(), 1));
         loaded(c);
         assertTrue(c.isFinishing());
-        assertEquals("对不起!获取不到数据!", Screens.toast());
+        assertEquals("对不起!获取不到数据!", TestServer.toast());
 
         call("13800001111", null);
         call("+86 139 0000 2222", "王五");

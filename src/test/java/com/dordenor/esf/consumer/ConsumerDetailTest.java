@@ -124,7 +124,7 @@ public class ConsumerDetailTest {
         follows.scrollBy(0, 100000);
         TestServer.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return "对不起没有更多数据!".equals(Screens.toast());
+                return "对不起没有更多数据!".equals(TestServer.toast());
             }
         });
         assertTrue(Screens.allRows(follows, R.id.tv_content).containsAll(Arrays.asList("客户急购", "回访0")));

@@ -85,7 +85,7 @@ public class ConsumerListTest {
         list.scrollBy(0, 100000);
         TestServer.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return "对不起没有更多数据!".equals(Screens.toast());
+                return "对不起没有更多数据!".equals(TestServer.toast());
             }
         });
 

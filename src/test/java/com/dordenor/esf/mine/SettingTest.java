@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -75,10 +74,6 @@ public class SettingTest {
         return Robolectric.buildActivity(type, i).setup().visible().get();
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
-    }
-
     private static void waitAlert() throws Exception {
         TestServer.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -113,15 +108,15 @@ public class SettingTest {
     public void password() throws Exception {
         ActivityUpdatePassBinding b = passScreen(settings("agent2"));
         pass(b, "123456", "", "");
-        assertEquals("密码不能为空", toast());
+        assertEquals("密码不能为空", TestServer.toast());
         pass(b, "123456", "654321", "654322");
-        assertEquals("两次输入的新密码不一致", toast());
+        assertEquals("两次输入的新密码不一致", TestServer.toast());
         pass(b, "000000", "654321", "654321");
         waitAlert();
         assertEquals("原密码错误", TestServer.alertText().toString());
         pass(b, "123456", "654321", "654321");
         waitFinish((Activity) b.getRoot().getContext());
-        assertEquals("密码修改成功", toast());
+        assertEquals("密码修改成功", TestServer.toast());
         assertNotNull(TestServer.login("agent2", "654321"));
         Map<String, String> back = new HashMap<>();
         back.put("oldPassword", "654321");
@@ -140,12 +135,12 @@ public class SettingTest {
         FeedbackActivity f = open(s, FeedbackActivity.class);
         int before = server.feedbacks().size();
         shadowOf(f).clickMenuItem(R.id.send);
-        assertEquals("反馈内容不能为空", toast());
+        assertEquals("反馈内容不能为空", TestServer.toast());
         assertEquals(before, server.feedbacks().size());
         ((EditText) f.findViewById(R.id.et_content)).setText("筛选条件太少");
         shadowOf(f).clickMenuItem(R.id.send);
         waitFinish(f);
-        assertEquals("反馈内容提交成功", toast());
+        assertEquals("反馈内容提交成功", TestServer.toast());
         String sent = server.feedbacks().get(before);
         assertTrue(sent, sent.contains("筛选条件太少") && sent.contains("\"userID\":1001"));
     }

@@ -101,10 +101,6 @@ public class TasksTest {
         return null;
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
-    }
-
     private <T extends Activity> T next(Activity from, Class<T> type) {
         Intent i = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), i.getComponent().getClassName());
@@ -223,7 +219,7 @@ public class TasksTest {
         assertEquals(10, tab.tPullRecyclerview.basePullRecycler.getRefreshableView().getAdapter().getItemCount());
         assertEquals(11, scrollToEnd());
         assertEquals(11, scrollToEnd());
-        assertEquals("对不起没有更多数据!", toast());
+        assertEquals("对不起没有更多数据!", TestServer.toast());
     }
 
     private static ActivityTaskDetailBinding detail(Activity d) throws Exception {
@@ -253,7 +249,7 @@ public class TasksTest {
                 return d.isFinishing();
             }
         });
-        assertEquals("反馈成功", toast());
+        assertEquals("反馈成功", TestServer.toast());
         tab.radioButton1.performClick();
         waitLoaded();
         row("邓超").getRoot().performClick();
@@ -299,7 +295,7 @@ public class TasksTest {
                 return add.isFinishing();
             }
         });
-        assertEquals("任务添加成功", toast());
+        assertEquals("任务添加成功", TestServer.toast());
         tab.tPullRecyclerview.basePullRecycler.beginRefresh();
         waitLoaded();
         assertEquals("已抢", row(name).itemTaskBtn.getText().toString());
