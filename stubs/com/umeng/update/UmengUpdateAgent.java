@@ -1,7 +1,8 @@
 // Stand-in for the Umeng update SDK's UmengUpdateAgent (not served by any registry here). A check
 // compares the app's versionCode with the newest one named by the system property
 // "esf.update.versionCode" (unset: no update), tells the listener 0 (update) or 1 (no update), and
-// with auto popup on shows showUpdateDialog for an update. Nothing is downloaded.
+// with auto popup on shows showUpdateDialog for an update. A forced check's listener answers that check
+// alone: it is dropped once told, so a later check does not reach the screen that asked. Nothing is downloaded.
 package com.umeng.update;
 
 import android.app.AlertDialog;
@@ -40,6 +41,7 @@ public class UmengUpdateAgent {
 
     public static void forceUpdate(Context context) {
         check(context);
+        sUpdateListener = null;
     }
 
     public static void showUpdateDialog(Context context, UpdateResponse updateInfo) {

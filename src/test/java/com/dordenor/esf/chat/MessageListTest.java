@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -141,19 +143,32 @@ public class MessageListTest {
         assertEquals("韩先生", title(start(ChatActivity.class, chat).get()));
     }
 
+    /** Page 1 (ten rows of 110dp) fits the screen, so the list can't scroll: a drag up at its end pages. */
     @Test
-    public void secretaryPagesOnScroll() throws Exception {
+    @Config(qualifiers = "w480dp-h1280dp")
+    public void secretaryPagesOnDragUp() throws Exception {
         MainActivity main = main("agent1").get();
         row(messageTab(main), "搜淘小秘书").performClick();
         SecretaryActivity secretary = start(SecretaryActivity.class, next(main)).get();
-        RecyclerView list = recycler(secretary.getWindow().getDecorView());
+        PtrRecyclerView ptr = (PtrRecyclerView) secretary.findViewById(R.id.basePullRecycler);
+        RecyclerView list = ptr.getRefreshableView();
         until(() -> list.getChildCount() > 0);
         assertEquals("本周签约喜报", ((ItemSecretaryBinding) DataBindingUtil.getBinding(list.getChildAt(0))).getItemSecretay().getTitle());
         assertEquals(10, list.getAdapter().getItemCount());
-        list.scrollBy(0, 100000);
+        assertFalse(list.canScrollVertically(1));
+        dragUp(ptr);
         until(() -> list.getAdapter().getItemCount() == 12);
         list.scrollBy(0, 100000);
         until(() -> "对不起没有更多数据!".equals(TestServer.toast()));
         assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    private static void dragUp(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        int x = view.getWidth() / 2, y = view.getHeight() - 20;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, actions[i], x, y - Math.min(i, 2) * 150, 0));
+        }
     }
 }

@@ -1,6 +1,9 @@
 package com.dordenor.esf.mine;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.widget.EditText;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -169,18 +173,44 @@ public class SettingTest {
         }
     }
 
-    /** No newer version: nothing at start, a dialog on the manual check; a newer one: the update dialog, at start too. */
+    /**
+     * No newer version: nothing at start, a dialog on the manual check; a newer one: the update dialog. After a manual
+     * check, logout and a new sign-in, the start's check answers on the main screen alone.
+     */
     @Test
     public void updateCheck() throws Exception {
         SettingActivity s = settings("agent1");
         assertNull(TestServer.alertText());
         s.findViewById(R.id.checkUpdate).performClick();
         assertEquals("当前已经是最新版本！", TestServer.alertText().toString());
+        assertEquals(0, dialogsAfterNewLogin(s).size());
         System.setProperty("esf.update.versionCode", "2");
+        s = settings("agent1");
         s.findViewById(R.id.checkUpdate).performClick();
         assertEquals("最新版本号：2", TestServer.alertText().toString());
         ShadowDialog.getLatestDialog().dismiss();
-        TestServer.main("agent1");
-        assertEquals("最新版本号：2", TestServer.alertText().toString());
+        List<Dialog> shown = dialogsAfterNewLogin(s);
+        assertEquals(1, shown.size());
+        assertEquals("最新版本号：2", ((TextView) shown.get(0).findViewById(android.R.id.message)).getText().toString());
+        Context owner = shown.get(0).getContext();
+        while (!(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        assertTrue(owner instanceof MainActivity);
+    }
+
+    /** Logs out on the settings screen, signs in again and returns the dialogs that the new main screen's start showed. */
+    private static List<Dialog> dialogsAfterNewLogin(final SettingActivity s) throws Exception {
+        s.findViewById(R.id.logout).performClick();
+        TestServer.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(s).peekNextStartedActivity() != null;
+            }
+        });
+        Intent next = TestServer.login("agent1", "123456");
+        int before = ShadowDialog.getShownDialogs().size();
+        Robolectric.buildActivity(MainActivity.class, next).setup().visible();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        return shown.subList(before, shown.size());
     }
 }

@@ -6,8 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 /**
- * Pull-to-refresh RecyclerView; scrolling down to the last item pages (pull-up) where the mode
- * allows it.
+ * Pull-to-refresh RecyclerView; scrolling down to the last item, or dragging up at the end, pages
+ * (pull-up) where the mode allows it.
  */
 public class PtrRecyclerView extends PullToRefreshBase<RecyclerView> {
 

@@ -18,7 +18,8 @@ import com.dordenor.esf.R;
 
 /**
  * A vertical LinearLayout holding a small loading header and the refreshable view. Dragging down
- * at the top (or beginRefresh()) refreshes from the start; subclasses call onReachEnd() for paging.
+ * at the top (or beginRefresh()) refreshes from the start; dragging up at the end, also when the view
+ * can't scroll, pages, as subclasses do through onReachEnd().
  * The mode comes from app:ptrMode or setMode(); the default is PULL_FROM_START.
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout implements ILoadingLayout {
@@ -163,6 +164,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout imp
                 && (mMode == Mode.PULL_FROM_START || mMode == Mode.BOTH)
                 && ev.getY() - mDownY > mTouchSlop && isReadyForPullStart()) {
             mDragging = true;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && mDownY - ev.getY() > mTouchSlop
+                && !mRefreshableView.canScrollVertically(1)) {
+            onReachEnd();
         }
         return mDragging;
     }
