@@ -57,6 +57,16 @@ public final class TestServer {
         return Robolectric.buildActivity(com.dordenor.esf.activities.MainActivity.class, next).setup().visible().get();
     }
 
+    /** Drags a finger over the view at x: down at the first y, moves through the middle ones, up at the last. */
+    public static void drag(View view, int x, int... ys) {
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == ys.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 50, action, x, ys[i], 0));
+        }
+    }
+
     /** The message of the newest alert that shows, or null. */
     public static CharSequence alertText() {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();

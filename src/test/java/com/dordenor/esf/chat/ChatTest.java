@@ -5,10 +5,8 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -237,10 +235,7 @@ public class ChatTest {
         ListView list = (ListView) chat.findViewById(R.id.chat_listview);
         list.setSelection(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 300, 0));
+        TestServer.drag(list, 100, 20, 300, 300);
         View label = ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(1);
         until(() -> label.getVisibility() == View.GONE);
     }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -156,19 +155,11 @@ public class MessageListTest {
         assertEquals("本周签约喜报", ((ItemSecretaryBinding) DataBindingUtil.getBinding(list.getChildAt(0))).getItemSecretay().getTitle());
         assertEquals(10, list.getAdapter().getItemCount());
         assertFalse(list.canScrollVertically(1));
-        dragUp(ptr);
+        int y = ptr.getHeight() - 20;
+        TestServer.drag(ptr, ptr.getWidth() / 2, y, y - 150, y - 300, y - 300);
         until(() -> list.getAdapter().getItemCount() == 12);
         list.scrollBy(0, 100000);
         until(() -> "对不起没有更多数据!".equals(TestServer.toast()));
         assertEquals(12, list.getAdapter().getItemCount());
-    }
-
-    private static void dragUp(View view) {
-        long t = android.os.SystemClock.uptimeMillis();
-        int x = view.getWidth() / 2, y = view.getHeight() - 20;
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, actions[i], x, y - Math.min(i, 2) * 150, 0));
-        }
     }
 }

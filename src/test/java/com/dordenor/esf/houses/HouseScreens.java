@@ -6,14 +6,12 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -101,12 +99,7 @@ abstract class HouseScreens {
 
     /** Drags the list down from its top, as a user pulling to refresh. */
     static void pullDown(View ptr) {
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {10, 60, 400};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 3; i++) {
-            ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0));
-        }
+        TestServer.drag(ptr, 100, 10, 60, 400);
     }
 
     static MainActivity home(String user) throws Exception {

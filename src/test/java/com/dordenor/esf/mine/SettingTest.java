@@ -94,6 +94,16 @@ public class SettingTest {
         });
     }
 
+    /** Taps logout and waits for the screen it starts. */
+    private static void logout(final SettingActivity s) throws Exception {
+        s.findViewById(R.id.logout).performClick();
+        TestServer.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(s).peekNextStartedActivity() != null;
+            }
+        });
+    }
+
     private static void pass(ActivityUpdatePassBinding b, String old, String neu, String again) {
         b.etOldPass.setText(old);
         b.etNewPass.setText(neu);
@@ -157,12 +167,7 @@ public class SettingTest {
         assertEquals("二手房经纪人介绍", ((TextView) open(s, IntroductionActivity.class).findViewById(R.id.title)).getText().toString());
         CacheManager cache = CacheManager.Factory.create();
         String token = cache.load(2, String.class);
-        s.findViewById(R.id.logout).performClick();
-        TestServer.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(s).peekNextStartedActivity() != null;
-            }
-        });
+        logout(s);
         assertEquals(LoginActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
         assertNull(cache.load(2, String.class));
         cache.cache(2, token);
@@ -200,13 +205,8 @@ public class SettingTest {
     }
 
     /** Logs out on the settings screen, signs in again and returns the dialogs that the new main screen's start showed. */
-    private static List<Dialog> dialogsAfterNewLogin(final SettingActivity s) throws Exception {
-        s.findViewById(R.id.logout).performClick();
-        TestServer.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(s).peekNextStartedActivity() != null;
-            }
-        });
+    private static List<Dialog> dialogsAfterNewLogin(SettingActivity s) throws Exception {
+        logout(s);
         Intent next = TestServer.login("agent1", "123456");
         int before = ShadowDialog.getShownDialogs().size();
         Robolectric.buildActivity(MainActivity.class, next).setup().visible();
