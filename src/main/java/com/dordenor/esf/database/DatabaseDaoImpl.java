@@ -44,9 +44,10 @@ class DatabaseDaoImpl implements DatabaseDao {
 
     @Override
     public <D extends BaseEntity> D queryForFirst(Class<D> type) {
-        // Returns the first row in queryForAll order, or null when the table has no rows.
+        // Returns the first row in queryForAll order, or null when the table has no rows or
+        // the query failed.
         List<D> datas = queryForAll(type);
-        return datas.isEmpty() ? null : datas.get(0);
+        return datas == null || datas.isEmpty() ? null : datas.get(0);
     }
 
     @Override

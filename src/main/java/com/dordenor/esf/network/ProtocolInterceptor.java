@@ -80,7 +80,7 @@ class ProtocolInterceptor implements Interceptor {
 
         switch (code) {
             case 0:// 操作成功
-                String data = jsonObject.optString("data", jsonObject.optString("Date"));
+                String data = jsonObject.optString("data", jsonObject.optString("Data"));
                 return data;
             // 101 and 102 broadcast the overdue action with the server message. The call still
             // fails at the throw below.

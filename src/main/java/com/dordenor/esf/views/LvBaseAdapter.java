@@ -42,8 +42,6 @@ public class LvBaseAdapter<T> extends RecyclerView.Adapter<BindingHolder> {
     public void onBindViewHolder(final BindingHolder bindingHolder, final int position) {
         if (bindingId != 0)
             bindingHolder.getDataBinding().setVariable(bindingId, datas.get(position));
-        // The click listener added in onCreateViewHolder reads this tag back to find the item.
-        bindingHolder.itemView.setTag(position);
         refreshItem(bindingHolder.getDataBinding(), datas.get(position), position);
     }
 
@@ -61,15 +59,15 @@ public class LvBaseAdapter<T> extends RecyclerView.Adapter<BindingHolder> {
 
     @Override
     public BindingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BindingHolder bindingHolder = new BindingHolder(parent, layoutId);
+        final BindingHolder bindingHolder = new BindingHolder(parent, layoutId);
         bindingHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Object vTag = view.getTag();
-                if (vTag != null && vTag instanceof Integer) {
-                    // Uses the position from the last bind, so the item must still be at that
-                    // index.
-                    recyclerItemClick(datas.get(Integer.valueOf(vTag.toString())));
+                // The holder's current position, so a row shifted by an insert or a removal
+                // without a rebind still reports its own item.
+                int position = bindingHolder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    recyclerItemClick(datas.get(position));
                 }
             }
         });

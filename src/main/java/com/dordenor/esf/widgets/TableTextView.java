@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.databinding.BindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -35,11 +36,13 @@ public class TableTextView extends FrameLayout {
         // Attributes are read by index 0 to 8, so they must follow the declaration order of the
         // TableTextView styleable; reordering it shifts every value.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TableTextView);
+        // Sizes are read in pixels; the default is 14sp in pixels.
+        float defaultSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14.0F, getResources().getDisplayMetrics());
         String txtTitle = array.getString(0);
-        float txtSize = array.getDimension(1, 14.0F);
+        float txtSize = array.getDimension(1, defaultSize);
         Drawable txtTitleDrawableLeft = array.getDrawable(2);
         String txtValue = array.getString(3);
-        float txtValueSize = array.getDimension(4, 14.0F);
+        float txtValueSize = array.getDimension(4, defaultSize);
         Drawable txtValueDrawableRight = array.getDrawable(5);
         boolean topLineVisible = array.getBoolean(6, true);
         boolean bottomLineVisible = array.getBoolean(7, true);
@@ -48,11 +51,11 @@ public class TableTextView extends FrameLayout {
         array.recycle();
         tvTitle = (TextView) findViewById(R.id.txtTitle);
         tvTitle.setText(txtTitle);
-        tvTitle.setTextSize(txtSize);
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, txtSize);
         tvTitle.setCompoundDrawablesWithIntrinsicBounds(txtTitleDrawableLeft, null, null, null);
         tvValue = (TextView) findViewById(R.id.txtValue);
         tvValue.setText(txtValue);
-        tvValue.setTextSize(txtValueSize);
+        tvValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, txtValueSize);
         tvValue.setCompoundDrawablesWithIntrinsicBounds(null, null, txtValueDrawableRight, null);
         View topLine = findViewById(R.id.topLine);
         topLine.setVisibility(topLineVisible ? VISIBLE : GONE);

@@ -82,6 +82,7 @@ public class ProtocolInterceptorTest {
         assertEquals("{\"id\":7}", call("{\"code\":0,\"message\":\"\",\"data\":{\"id\":7}}"));
         assertEquals("[1,2]", call("{\"code\":0,\"data\":[1,2]}"));
         assertEquals("ok", call("{\"Code\":0,\"data\":\"ok\"}"));
+        assertEquals("ok", call("{\"Code\":0,\"Data\":\"ok\"}"));
     }
 
     @Test
