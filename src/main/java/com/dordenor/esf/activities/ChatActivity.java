@@ -206,9 +206,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             // 获取当前可视的最后一个Item在ListView中的位置
             boolean needFilOnt = false;
             // Decided before rows are added. It is true when the last visible position equals the
-            // row count (10 rows, position 10) or is three or more below it (10 rows, position 7
-            // or less).
-            if (lastVisiblePosition == chatEntities.size() || chatEntities.size() - 3 >= lastVisiblePosition) {
+            // row count (10 rows, position 10) or is at most three below it (10 rows, position 7
+            // or more), so a reader scrolled further up keeps the place.
+            if (lastVisiblePosition == chatEntities.size() || chatEntities.size() - 3 <= lastVisiblePosition) {
                 needFilOnt = true;
             }
             chatEntities.addAll(messageBeans);

@@ -151,8 +151,8 @@ public class ViewHolderTaskBinding extends ViewDataBinding {
                 updateRegistration(0, itemTask);
 
                 // With a null task the strings stay null, isRob stays false and type stays 0.
-                // taskType then receives 0, compareTime receives null, and the button gets no
-                // background.
+                // taskType then receives 0, compareTime receives null, and the button gets the
+                // plain cust_btn_bg background.
                 if (itemTask != null) {
                     // read itemTask.houseModel()
                     itemTaskHouseModel = itemTask.houseModel();
@@ -179,13 +179,13 @@ public class ViewHolderTaskBinding extends ViewDataBinding {
             }
 
 
-                // read itemTask.isRob ? @drawable/rob_cust_btn_bg : null
-                itemTaskBtnAndroidDrawableRobCustBtnBgItemTaskBtnAndroidDrawableCustBtnBg = itemTaskIsRob ? android.databinding.DynamicUtil.getDrawableFromResource(getRoot(), R.drawable.rob_cust_btn_bg) : null;
+                // read itemTask.isRob ? @drawable/rob_cust_btn_bg : @drawable/cust_btn_bg
+                itemTaskBtnAndroidDrawableRobCustBtnBgItemTaskBtnAndroidDrawableCustBtnBg = itemTaskIsRob ? android.databinding.DynamicUtil.getDrawableFromResource(getRoot(), R.drawable.rob_cust_btn_bg) : android.databinding.DynamicUtil.getDrawableFromResource(getRoot(), R.drawable.cust_btn_bg);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // A non-rob task yields a null drawable. That removes any background left on the
-            // button from a previously bound rob task.
+            // A non-rob task gets cust_btn_bg, which replaces any background left on the button
+            // from a previously bound rob task.
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.itemTaskBtn, itemTaskBtnAndroidDrawableRobCustBtnBgItemTaskBtnAndroidDrawableCustBtnBg);
             this.itemTaskDesired.setText(itemTaskHouseModel);
             // The title's styling by type and its text are separate calls; a type of 0 is passed
@@ -230,7 +230,7 @@ public class ViewHolderTaskBinding extends ViewDataBinding {
     /* flag mapping
         flag 0 (0x1L): itemTask
         flag 1 (0x2L): null
-        flag 2 (0x4L): itemTask.isRob ? @drawable/rob_cust_btn_bg : null
-        flag 3 (0x8L): itemTask.isRob ? @drawable/rob_cust_btn_bg : null
+        flag 2 (0x4L): itemTask.isRob ? @drawable/rob_cust_btn_bg : @drawable/cust_btn_bg
+        flag 3 (0x8L): itemTask.isRob ? @drawable/rob_cust_btn_bg : @drawable/cust_btn_bg
     flag mapping end*/
 }

@@ -104,13 +104,13 @@ public class ChatEntity extends BaseEntity implements Comparable<ChatEntity>
     }
 
     /**
-     * Sorting a list with this puts lower messageIDs first. It returns 1 only when this ID is
-     * strictly greater than the other one.
+     * Sorting a list with this puts lower messageIDs first. Equal IDs compare as 0; a null
+     * other compares as -1.
      */
     @Override
     public int compareTo(ChatEntity bean)
     {
-        return (null != bean && getMessageID() > bean.getMessageID()) ? 1 : -1;
+        return null != bean ? Integer.compare(getMessageID(), bean.getMessageID()) : -1;
     }
 
     public String getUserImage()

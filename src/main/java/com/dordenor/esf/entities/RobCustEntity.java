@@ -124,15 +124,14 @@ public class RobCustEntity extends BaseEntity {
 
     /**
      * When isChanged is false, characters 3 to 6 are replaced, so "12345678901" becomes
-     * "123****8901". The masked text is written back into cellPhone, so getCellPhone returns it
-     * afterwards. Repeat calls mask the same span again and give the same result. A number shorter
-     * than 3 characters throws and gives "". An empty or null number also gives "".
+     * "123****8901". Only the returned text is masked; cellPhone keeps the full number. A number
+     * shorter than 3 characters throws and gives "". An empty or null number also gives "".
      */
     public String getCellPhoneStr(boolean isChanged){
         if(!StringUtil.isEmpty(cellPhone)){
             if(!isChanged){
                 try {
-                    cellPhone = new StringBuilder(cellPhone).replace(3, 7, "****").toString();
+                    return new StringBuilder(cellPhone).replace(3, 7, "****").toString();
                 }catch (Exception e){
                     return "";
                 }

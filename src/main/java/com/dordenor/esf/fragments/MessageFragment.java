@@ -88,11 +88,13 @@ public class MessageFragment extends BaseFragment {
                     @Override
                     public void call(List<MessageEntity> messageEntities) {
                         // This runs in doOnNext before observeOn, so on the io thread and before
-                        // onNext sees the list. The first two entries get fixed icons, and the
-                        // third is flagged as the first of the remaining entries.
+                        // onNext sees the list. The first two entries, where present, get fixed
+                        // icons, and the third is flagged as the first of the remaining entries.
                         if (ArrayUtil.isNotEmpty(messageEntities)) {
                             messageEntities.get(0).setResId(R.mipmap.message_rob_cust);
-                            messageEntities.get(1).setResId(R.mipmap.message_secretary);
+                            if (messageEntities.size() > 1) {
+                                messageEntities.get(1).setResId(R.mipmap.message_secretary);
+                            }
                             if (messageEntities.size() > 2) {
                                 messageEntities.get(2).setIsOtherFirst(true);
                             }

@@ -134,6 +134,7 @@ public class MessageListTest {
         until(() -> list.getChildCount() == 3);
         ItemRobCustBinding b = DataBindingUtil.getBinding(list.getChildAt(0));
         assertEquals("韩先生  135****0001", b.itemRobUser.getText().toString());
+        assertEquals("13500000001", b.getItemRob().getCellPhone());
         b.itemRobBtn.performClick();
         Intent chat = next(rob);
         assertEquals("韩先生", ((MessageEntity) chat.getSerializableExtra("MessageEntity")).getNickName());

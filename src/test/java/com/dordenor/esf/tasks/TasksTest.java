@@ -170,7 +170,8 @@ public class TasksTest {
         for (int i = 0; i < codes.length; i++) {
             assertEquals(texts[i], rows.get(i).itemTaskBtn.getText().toString());
             assertEquals(i == 7, rows.get(i).itemTaskBtn.isEnabled());
-            assertEquals(i == 7, rows.get(i).itemTaskBtn.getBackground() != null);
+            assertEquals(i == 7 ? R.drawable.rob_cust_btn_bg : R.drawable.cust_btn_bg,
+                    shadowOf(rows.get(i).itemTaskBtn.getBackground()).getCreatedFromResId());
         }
         rows.get(1).getRoot().performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
