@@ -223,7 +223,7 @@ public class ConsumerDetailActivity extends BaseActivity implements View.OnClick
 
     class FragmentAdapter extends FragmentPagerAdapter {
 
-        private final int PAGE_COUNT = 2;
+        private final int PAGE_COUNT = 3;
         /**
          * Titles are indexed by the same position as the fragments list.
          */

@@ -266,10 +266,11 @@ public class ConsumerListActivity extends BaseActivity implements ExtendSpinnerV
                             // pageNo is always stored as an int, either 1 or page + 1, so this
                             // cast holds.
                             int page = (int) mParams.get("pageNo");
-                            // A page is only added while it is within totalPage. For example, with
-                            // totalPage 3, pages 1 to 3 load and page 4 only shows the toast,
-                            // leaving the counter at 4.
-                            if (page <= consumerList.getTotalPage()) {
+                            // Page 1 always replaces the rows, even when empty; a later page is only
+                            // added while it is within totalPage. For example, with totalPage 3,
+                            // pages 1 to 3 load and page 4 only shows the toast, leaving the counter
+                            // at 4.
+                            if (page == 1 || page <= consumerList.getTotalPage()) {
                                 // The second argument tells the adapter whether this load came
                                 // from the pull-down header.
                                 mAdapter.addData(datas, mBinding.cPullRecyclerview.basePullRecycler.isHeaderShown());

@@ -389,6 +389,8 @@ public class EditConsumerActivity extends BaseActivity implements View.OnClickLi
 	 * only when an entity was passed in.
 	 */
 	private void editCustomers() {
+		// Starts empty, so a field cleared since an earlier failed save is not sent again.
+		mParams.clear();
 		// The id, account phone and customer name come from the loaded entity and are not editable
 		// here. The contact fields below come from the form.
 		putParam("customerId", mCustomerBasicInfo.getCustomerId());

@@ -109,7 +109,7 @@ public class ConsumerDetailTest {
         assertEquals(Arrays.asList("蒋涛", "男", "13700000021"),
                 Arrays.asList(b.tvName.getText().toString(), b.tvGender.getText().toString(), b.tvTel.getText().toString()));
         assertTrue(b.tvInTime.getText().toString().matches("录入时间：\\d{4}-\\d{2}-\\d{2}"));
-        assertEquals(2, b.tabLayout.getTabCount());
+        assertEquals(3, b.tabLayout.getTabCount());
         assertEquals(Arrays.asList("购", "A", "贷款", "3室2厅1卫"),
                 Arrays.asList(value(R.id.eivType), value(R.id.eivGrade), value(R.id.eivPayment), value(R.id.eivHouseType)));
 
@@ -128,6 +128,8 @@ public class ConsumerDetailTest {
             }
         });
         assertTrue(Screens.allRows(follows, R.id.tv_content).containsAll(Arrays.asList("客户急购", "回访0")));
+        b.tabLayout.getTabAt(2).select();
+        assertEquals(Arrays.asList("带看记录", 2), Arrays.asList(b.tabLayout.getTabAt(2).getText(), b.viewpager.getCurrentItem()));
 
         b.ivSendMsg.performClick();
         Intent sms = shadowOf(a).getNextStartedActivity();

@@ -116,6 +116,8 @@ public class ConsumerListTest {
         assertNames("郑欣");
         filter(R.id.dropMore, "重置", "已成交", "确定");
         assertNames("王磊");
+        filter(R.id.dropMore, "重置", "无效", "A", "确定");
+        assertNames();
     }
 
     @Test

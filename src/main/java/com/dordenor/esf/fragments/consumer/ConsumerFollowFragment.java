@@ -129,11 +129,12 @@ public class ConsumerFollowFragment extends BaseFragment {
                     @Override
                     public void onNext(FollowEntity followEntity) {
                         List<FollowEntity.Maintains> maintains = followEntity.getMaintains();
-                        // The page is kept and pageNo advanced only while page <= totalPage. With
-                        // totalPage 3, loading page 3 leaves pageNo at 4, and the next pull-up
-                        // only shows the toast. With totalPage 0, page 1 adds nothing.
+                        // Page 1 is always kept; a later page, and the pageNo advance, only while
+                        // page <= totalPage. With totalPage 3, loading page 3 leaves pageNo at 4,
+                        // and the next pull-up only shows the toast. With totalPage 0, page 1
+                        // clears the list.
                         int page = (int) mParams.get("pageNo");
-                        if (page <= followEntity.getTotalPage()) {
+                        if (page == 1 || page <= followEntity.getTotalPage()) {
                             baseAdapter.addData(maintains, isClear);
                             mParams.put("pageNo", page + 1);
                         } else
