@@ -48,6 +48,7 @@ public class StandInServer {
     private final Map<String, byte[]> images = new HashMap<>();
     private final List<String> feedbacks = new ArrayList<>();
     private String crashLog;
+    private String failing;
     private int nextId = 10000;
 
     private static class Fail extends RuntimeException {
@@ -98,6 +99,11 @@ public class StandInServer {
     public static void main(String[] args) {
         StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, args.length > 1 ? args[1] : "stubs/server/data.json");
         System.out.println("StandInServer on http://127.0.0.1:" + s.port() + "/");
+    }
+
+    /** Answers the next request on this route ("GET houses", say) with a server error. */
+    public synchronized void failNext(String route) {
+        failing = route;
     }
 
     /** Body of the last crash-log upload, or null. */
@@ -163,6 +169,10 @@ public class StandInServer {
             if (path.matches("(share/)?houses/\\d+/page")) {
                 send(ex, 200, "text/html; charset=utf-8", page(Integer.parseInt(path.split("/")[path.startsWith("share") ? 2 : 1]), me).getBytes("UTF-8"));
                 return;
+            }
+            if ((ex.getRequestMethod() + " " + path).equals(failing)) {
+                failing = null;
+                throw new Fail(500, "服务器错误");
             }
             String text = buf.toString("UTF-8").trim();
             JsonObject b = text.startsWith("{") ? new JsonParser().parse(text).getAsJsonObject() : new JsonObject();

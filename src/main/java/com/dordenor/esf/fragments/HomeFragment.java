@@ -232,6 +232,13 @@ public class HomeFragment extends BaseFragment implements
                             }
 
                             @Override
+                            public void onError(Throwable e) {
+                                // Steps back, so the next pull-up asks for the failed page again.
+                                mParams.put("pageNo", Integer.valueOf(mParams.get("pageNo").toString()) - 1);
+                                super.onError(e);
+                            }
+
+                            @Override
                             public void onFinish() {
                                 super.onFinish();
                                 mBinding.pullToRefreshRecyclerView.onRefreshComplete();

@@ -21,6 +21,7 @@ import com.dordenor.esf.fragments.houses.HouseAddOwnerFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -107,10 +108,13 @@ public class HouseAddTest extends HouseScreens {
         assertEquals(3200, ((HouseEntity) rows(rv).get(0)).getPrice(), 0);
     }
 
+    /** Each step also survives a rotation: the rebuilt fragments still hand on to the screen. */
     @Test
     public void saleAddChecksRequiredFieldsInOrder() throws Exception {
         MainActivity main = home("agent1");
-        HouseAddActivity add = openAdd(main, R.id.action_add_sale);
+        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add_sale, 0);
+        ActivityController<HouseAddActivity> rotating = start(main, HouseAddActivity.class);
+        HouseAddActivity add = rotating.recreate().get();
         FragmentHouseAddBaseBinding b = binding(waitFragment(add, HouseAddBaseFragment.class).getView());
         assertEquals("万元", b.priceUnitView.getText().toString());
         open(b.payTypeView);
@@ -125,6 +129,9 @@ public class HouseAddTest extends HouseScreens {
         choose(0);
         b.button.performClick();
         alert("未输入价格");
+        b.priceView.setText(".");
+        b.button.performClick();
+        alert("价格格式错误");
         b.priceView.setText("150");
         b.button.performClick();
         alert("未选择室");
@@ -138,7 +145,15 @@ public class HouseAddTest extends HouseScreens {
         alert("未选择卫");
         open(b.toiletView);
         choose(0);
+        b.floorView.setText("99999999999");
+        b.button.performClick();
+        alert("楼层格式错误");
+        b.floorView.setText("3");
         b.button.performClick();
         waitFragment(add, HouseAddOwnerFragment.class);
+        HouseAddActivity rotated = rotating.recreate().get();
+        FragmentHouseAddOwnerBinding o = binding(waitFragment(rotated, HouseAddOwnerFragment.class).getView());
+        o.button.performClick();
+        until(rotated::isFinishing);
     }
 }

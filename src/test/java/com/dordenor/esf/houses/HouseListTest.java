@@ -12,6 +12,7 @@ import com.dordenor.esf.entities.BaseEntity;
 import com.dordenor.esf.entities.HouseEntity;
 import com.dordenor.esf.entities.paramsentities.HouseAddParamsEntity;
 import com.dordenor.esf.network.ResetClient;
+import com.dordenor.esf.widgets.pullrecyclerview.PtrRecyclerView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
@@ -116,7 +117,7 @@ public class HouseListTest extends HouseScreens {
         final RecyclerView rv = list(main.getWindow().getDecorView());
         spin(main.findViewById(R.id.extendSpinnerView0), 0);
         until(() -> rows(rv).size() == 10);
-        scrollToEnd(rv);
+        failPageThenDragUp((PtrRecyclerView) main.findViewById(R.id.pullToRefreshRecyclerView));
         until(() -> rows(rv).size() > 10);
         HashSet<Integer> ids = new HashSet<>();
         for (BaseEntity e : rows(rv)) {
@@ -140,7 +141,7 @@ public class HouseListTest extends HouseScreens {
         b.editText.setText("区");
         b.imageButton.performClick();
         until(() -> rows(rv).size() == 10);
-        scrollToEnd(rv);
+        failPageThenDragUp(b.pullToRefreshRecyclerView);
         until(() -> rows(rv).size() > 10);
         b.editText.setText("东湖");
         b.imageButton.performClick();

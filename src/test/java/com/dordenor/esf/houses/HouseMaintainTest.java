@@ -3,6 +3,7 @@ package com.dordenor.esf.houses;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.dordenor.esf.R;
+import com.dordenor.esf.activities.houses.HouseDetailActivity;
 import com.dordenor.esf.databinding.FragmentHouseCommentBinding;
 import com.dordenor.esf.databinding.FragmentHouseProspectBinding;
 import com.dordenor.esf.databinding.FragmentHouseProspectEditBinding;
@@ -19,12 +21,14 @@ import com.dordenor.esf.fragments.houses.HouseMaintainFragment;
 import com.dordenor.esf.fragments.houses.HouseProspectEditFragment;
 import com.dordenor.esf.fragments.houses.HouseProspectFragment;
 import com.dordenor.esf.fragments.houses.HouseStatusFragment;
+import com.dordenor.esf.helpers.CacheManager;
 import com.dordenor.esf.network.ResetClient;
 import com.dordenor.esf.views.GridImageAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +39,7 @@ import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 7, 8 and 9: the maintenance page's prospect photos, comment and status.
@@ -42,12 +47,16 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HouseMaintainTest extends HouseScreens {
 
-    private static FragmentActivity maintain(int houseID, int tab) throws Exception {
-        FragmentActivity d = openHouse(home("agent1"), houseID);
-        ((TabLayout) d.findViewById(R.id.tabLayout)).getTabAt(2).select();
+    private static ActivityController<HouseDetailActivity> maintain(int houseID, int tab) throws Exception {
+        ActivityController<HouseDetailActivity> c = startHouse(home("agent1"), houseID);
+        ((TabLayout) c.get().findViewById(R.id.tabLayout)).getTabAt(2).select();
+        tab(c.get(), tab);
+        return c;
+    }
+
+    private static void tab(FragmentActivity d, int tab) throws Exception {
         HouseMaintainFragment m = waitFragment(d, HouseMaintainFragment.class);
         ((TabLayout) m.getView().findViewById(R.id.tabLayout)).getTabAt(tab).select();
-        return d;
     }
 
     private static File photo(File file) throws Exception {
@@ -77,7 +86,8 @@ public class HouseMaintainTest extends HouseScreens {
 
     @Test
     public void prospectPhotosFromCameraAndGallery() throws Exception {
-        FragmentActivity d = maintain(3, 0);
+        ActivityController<HouseDetailActivity> c = maintain(3, 0);
+        FragmentActivity d = c.get();
         final FragmentHouseProspectBinding p = binding(waitFragment(d, HouseProspectFragment.class).getView());
         until(() -> p.emptyStatusView.getVisibility() == View.VISIBLE);
         p.emptyStatusView.getButton().performClick();
@@ -90,6 +100,12 @@ public class HouseMaintainTest extends HouseScreens {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         photo(new File(d.getCacheDir(), ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment()));
         answer(d, camera, null);
+        assertEquals(1, count(e.noScrollGridView0));
+        d = c.recreate().get();
+        HouseProspectEditFragment kept = waitFragment(d, HouseProspectEditFragment.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(kept.isAdded());
+        e = binding(kept.getView());
         assertEquals(1, count(e.noScrollGridView0));
         e.saveButton.performClick();
         alert("室内图不能少于3张");
@@ -114,7 +130,7 @@ public class HouseMaintainTest extends HouseScreens {
 
     @Test
     public void commentPostsAndClears() throws Exception {
-        FragmentActivity d = maintain(3, 1);
+        FragmentActivity d = maintain(3, 1).get();
         FragmentHouseCommentBinding c = binding(waitFragment(d, HouseCommentFragment.class).getView());
         c.button.performClick();
         alert("输入评价信息");
@@ -127,7 +143,7 @@ public class HouseMaintainTest extends HouseScreens {
 
     @Test
     public void statusPicksFromTheCachedListAndSaves() throws Exception {
-        FragmentActivity d = maintain(4, 2);
+        FragmentActivity d = maintain(4, 2).get();
         final FragmentHouseStatusBinding s = binding(waitFragment(d, HouseStatusFragment.class).getView());
         until(() -> s.tagFlowLayout.getSelectedList().contains(0));
         s.tagFlowLayout.getChildAt(0).performClick();
@@ -140,5 +156,9 @@ public class HouseMaintainTest extends HouseScreens {
         s.button.performClick();
         alert("房源状态更新成功");
         assertEquals(2, ResetClient.getClient().houseDetail(4).toBlocking().first().getStatusID());
+        CacheManager.Factory.create().clear(1);
+        tab(d, 0);
+        tab(d, 2);
+        alert("房源状态加载失败");
     }
 }

@@ -19,6 +19,7 @@ import android.widget.ImageButton;
 import com.dordenor.esf.R;
 import com.dordenor.esf.TestServer;
 import com.dordenor.esf.activities.MainActivity;
+import com.dordenor.esf.activities.houses.HouseDetailActivity;
 import com.dordenor.esf.entities.BaseEntity;
 import com.dordenor.esf.entities.HouseEntity;
 import com.dordenor.esf.views.BaseMultiAdapter;
@@ -26,6 +27,7 @@ import com.dordenor.esf.widgets.pullrecyclerview.PtrRecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -97,6 +99,14 @@ abstract class HouseScreens {
         rv.scrollBy(0, 100000);
     }
 
+    /** Scrolls to the end while the server fails the page asked for, then drags up to ask again. */
+    static void failPageThenDragUp(PtrRecyclerView ptr) throws Exception {
+        TestServer.use().failNext("GET houses");
+        scrollToEnd(ptr.getRefreshableView());
+        alert("服务器错误");
+        TestServer.drag(ptr, 100, 300, 200, 100);
+    }
+
     /** Drags the list down from its top, as a user pulling to refresh. */
     static void pullDown(View ptr) {
         TestServer.drag(ptr, 100, 10, 60, 400);
@@ -110,9 +120,13 @@ abstract class HouseScreens {
 
     /** Taps the house's row in the Home list and opens the detail screen it starts. */
     static FragmentActivity openHouse(MainActivity main, int houseID) throws Exception {
+        return startHouse(main, houseID).get();
+    }
+
+    static ActivityController<HouseDetailActivity> startHouse(MainActivity main, int houseID) throws Exception {
         RecyclerView rv = list(main.getWindow().getDecorView());
         tap(rv, rows(rv).indexOf(house(rv, houseID)));
-        return next(main, com.dordenor.esf.activities.houses.HouseDetailActivity.class);
+        return start(main, HouseDetailActivity.class);
     }
 
     static void tapToolbarNavigation(Toolbar toolbar) {
@@ -150,9 +164,14 @@ abstract class HouseScreens {
     }
 
     static <T extends Activity> T next(Activity from, Class<T> type) {
+        return start(from, type).get();
+    }
+
+    /** Starts the screen started last, keeping its controller (to rotate it, say). */
+    static <T extends Activity> ActivityController<T> start(Activity from, Class<T> type) {
         Intent intent = started(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().visible().get();
+        return Robolectric.buildActivity(type, intent).setup().visible();
     }
 
     /** Hands a finished screen's result back to the screen that started it. */

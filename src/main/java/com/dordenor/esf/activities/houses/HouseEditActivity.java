@@ -178,7 +178,7 @@ public class HouseEditActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void httpPutUpdateHouse(Map<String, String> param) {
-        ResetClient.getClient().houseUpdate(houseEntity.getHouseID(), param)
+        getCompositeSubscription().add(ResetClient.getClient().houseUpdate(houseEntity.getHouseID(), param)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -191,7 +191,7 @@ public class HouseEditActivity extends BaseActivity implements View.OnClickListe
                         setResult(RESULT_OK, intent);
                         finish();
                     }
-                });
+                }));
     }
 
 

@@ -112,9 +112,15 @@ public class HouseSearchActivity extends BaseActivity implements View.OnClickLis
                     }
 
                     @Override
-                    public void onCompleted() {
-                        super.onCompleted();
-                        // Stops the pull indicator once the request stream completes.
+                    public void onError(Throwable e) {
+                        // Steps back, so the next pull asks for the failed page again.
+                        mParams.put("pageNo", Integer.valueOf(mParams.get("pageNo").toString()) - 1);
+                        super.onError(e);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        // Stops the pull indicator once the request ends, whether or not it failed.
                         mBinding.pullToRefreshRecyclerView.onRefreshComplete();
                     }
                 });

@@ -1,5 +1,6 @@
 package com.dordenor.esf.fragments.houses;
 
+import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -48,8 +49,8 @@ public class HouseAddBaseFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * The house type is stored in the arguments, so it survives recreation. The listener lives
-     * only on this instance, so a fragment rebuilt by the system has a null listener and nextStep
-     * then delivers nothing.
+     * only on this instance; a fragment rebuilt by the system takes its host as the listener in
+     * onAttach.
      */
     public static HouseAddBaseFragment newInstance(int houseType, OnHouseAddBaseClickListener listener) {
         HouseAddBaseFragment fragment = new HouseAddBaseFragment();
@@ -58,6 +59,14 @@ public class HouseAddBaseFragment extends BaseFragment implements View.OnClickLi
         fragment.setArguments(bundle);
         fragment.mOnHouseAddBaseClickListener = listener;
         return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mOnHouseAddBaseClickListener == null && context instanceof OnHouseAddBaseClickListener) {
+            mOnHouseAddBaseClickListener = (OnHouseAddBaseClickListener) context;
+        }
     }
 
     @Nullable
@@ -70,10 +79,11 @@ public class HouseAddBaseFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // On a first start the option lists are loaded from the cache under key 1 on the io
-        // scheduler and delivered on the main thread. Until they arrive, mParamsEntity is null and
-        // onClick ignores every tap, including the next button.
-        if (savedInstanceState == null) {
+        // On a first start, or a restore saved before they arrived, the option lists are loaded
+        // from the cache under key 1 on the io scheduler and delivered on the main thread. Until
+        // they arrive, mParamsEntity is null and onClick ignores every tap, including the next
+        // button.
+        if (savedInstanceState == null || savedInstanceState.getParcelable(EXTRA_PARAMS_ENTITY) == null) {
             mHouseType = getArguments().getInt(EXTRA_HOUSE_TYPE);
             Subscription subscription = getCacheManager().loadData(1, ParamsEntity.class)
                     .subscribeOn(Schedulers.io())
@@ -255,16 +265,25 @@ public class HouseAddBaseFragment extends BaseFragment implements View.OnClickLi
         paramsEntity.setDeliveryDate(date);
 
         String price = mBinding.priceView.getText().toString();
-        // Only blank input is rejected here. Double.valueOf throws NumberFormatException for any
-        // other text that is not a number, for example "1.2.3".
+        // Blank input, and text that is not a number such as "." or "1.2.3", each get an alert.
         if ("".equals(price.trim())) {
             showAlertMessage("未输入价格");
             return;
         }
-        paramsEntity.setPrice(Double.valueOf(price));
+        try {
+            paramsEntity.setPrice(Double.valueOf(price));
+        } catch (NumberFormatException e) {
+            showAlertMessage("价格格式错误");
+            return;
+        }
 
         String bulidArea = mBinding.bulidAreaView.getText().toString();
-        paramsEntity.setBulidArea("".equals(bulidArea.trim()) ? 0 : Double.valueOf(bulidArea));
+        try {
+            paramsEntity.setBulidArea("".equals(bulidArea.trim()) ? 0 : Double.valueOf(bulidArea));
+        } catch (NumberFormatException e) {
+            showAlertMessage("建筑面积格式错误");
+            return;
+        }
 
         ExtendSpinnerItem orientationItem = mBinding.orientationView.getExtendSpinnerItem();
         paramsEntity.setOrientation(orientationItem == null ? 0 : orientationItem.getId());
@@ -291,12 +310,22 @@ public class HouseAddBaseFragment extends BaseFragment implements View.OnClickLi
         paramsEntity.setToilet(toiletItem.getId());
 
         String floor = mBinding.floorView.getText().toString();
-        // Blank means 0. Otherwise the untrimmed text is parsed and must be a plain integer, so "3
-        // " or "3.5" throws NumberFormatException.
-        paramsEntity.setFloor("".equals(floor.trim()) ? 0 : Integer.valueOf(floor));
+        // Blank means 0. Otherwise the trimmed text must be a plain integer, so " 3 " gives 3, and
+        // "3.5" or a number too large for an int gets an alert.
+        try {
+            paramsEntity.setFloor("".equals(floor.trim()) ? 0 : Integer.valueOf(floor.trim()));
+        } catch (NumberFormatException e) {
+            showAlertMessage("楼层格式错误");
+            return;
+        }
 
         String floorCount = mBinding.floorCountView.getText().toString();
-        paramsEntity.setFloorCount("".equals(floorCount.trim()) ? 0 : Integer.valueOf(floorCount));
+        try {
+            paramsEntity.setFloorCount("".equals(floorCount.trim()) ? 0 : Integer.valueOf(floorCount.trim()));
+        } catch (NumberFormatException e) {
+            showAlertMessage("总层数格式错误");
+            return;
+        }
 
         String blockName = mBinding.blockNameView.getText().toString();
         paramsEntity.setBlockName(blockName);

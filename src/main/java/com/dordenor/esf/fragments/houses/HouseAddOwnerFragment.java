@@ -57,7 +57,7 @@ public class HouseAddOwnerFragment extends BaseFragment implements View.OnClickL
 
     /**
      * As in the first step, the entity travels in the arguments while the listener lives only on
-     * this instance.
+     * this instance; a fragment rebuilt by the system takes its host as the listener in onAttach.
      */
     public static HouseAddOwnerFragment newInstance(HouseAddParamsEntity houseAddParamsEntity,
                                                        OnHouseAddOwnerClickListener listener) {
@@ -78,6 +78,9 @@ public class HouseAddOwnerFragment extends BaseFragment implements View.OnClickL
         mBasePickActivity = (BasePickActivity) context;
         mBasePickActivity.setOnPhoneSelectListener(this);
         mBasePickActivity.setOnCallLogSelectListener(this);
+        if (mOnHouseAddOwnerClickListener == null && context instanceof OnHouseAddOwnerClickListener) {
+            mOnHouseAddOwnerClickListener = (OnHouseAddOwnerClickListener) context;
+        }
     }
 
     @Nullable
@@ -90,10 +93,11 @@ public class HouseAddOwnerFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || savedInstanceState.getParcelable(EXTRA_PARAMS_ENTITY) == null) {
             mHouseAddParamsEntity = getArguments().getParcelable(EXTRA_HOUSE_ADD_PARAMS_ENTITY);
-            // This uses the same cache key 1 as the first step. Taps are ignored until it
-            // delivers, even on the phone button, which does not use the options.
+            // This uses the same cache key 1 as the first step, also on a restore saved before it
+            // delivered. Taps are ignored until it delivers, even on the phone button, which does
+            // not use the options.
             Subscription subscription = getCacheManager().loadData(1, ParamsEntity.class)
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())

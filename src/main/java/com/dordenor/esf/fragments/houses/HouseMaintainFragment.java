@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,9 +76,16 @@ public class HouseMaintainFragment extends BaseFragment implements TabLayout.OnT
         tabLayout.addTab(tabLayout.newTab().setCustomView(indicatorView(R.drawable.ic_maintain_status_selector, "状态")));
 
         // The first tab added is already selected before the listener is attached, so no callback
-        // fires for it. That is why position 0 is loaded by hand.
+        // fires for it. That is why position 0 is loaded by hand, unless a child restored with
+        // this fragment shows already; then its tab is selected before the listener is attached.
+        Fragment restored = getChildFragmentManager().findFragmentById(R.id.frameLayout);
+        if (restored instanceof HouseCommentFragment || restored instanceof HouseStatusFragment) {
+            tabLayout.getTabAt(restored instanceof HouseCommentFragment ? 1 : 2).select();
+        }
         tabLayout.setOnTabSelectedListener(this);
-        switchFragment(0);
+        if (restored == null) {
+            switchFragment(0);
+        }
     }
 
     private View indicatorView(int tabIconRes, String tabTitle) {

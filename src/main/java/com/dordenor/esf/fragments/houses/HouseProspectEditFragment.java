@@ -46,6 +46,7 @@ import rx.schedulers.Schedulers;
 public class HouseProspectEditFragment extends BaseFragment implements AdapterView.OnItemClickListener, View.OnClickListener, BasePickActivity.OnImageSelectListener {
 
     private static final String EXTRA_CURRENT_SELECT_POSITION = "Extra_Current_Select_Position";
+    private static final String EXTRA_IMAGES = "Extra_Images_";
 
     public static final String EXTRA_HOUSE_DETAIL_ENTITY = "Extra_House_Detail_Entity";
     public static final String EXTRA_IS_REPROSPECT = "Extra_Is_ReProspect";
@@ -75,7 +76,7 @@ public class HouseProspectEditFragment extends BaseFragment implements AdapterVi
         fragment.setArguments(bundle);
 
         // The listener lives in a field, not in the arguments, so a fragment recreated by the
-        // system has none; the success callback checks for null.
+        // system has none until onAttach takes the parent fragment that made it.
         fragment.mOnProspectEditClickListener = onProspectEditClickListener;
 
         return fragment;
@@ -87,6 +88,9 @@ public class HouseProspectEditFragment extends BaseFragment implements AdapterVi
         // Throws ClassCastException if the host is not a BasePickActivity.
         mBasePickActivity = (BasePickActivity) context;
         mBasePickActivity.setOnImageSelectListener(this);
+        if (mOnProspectEditClickListener == null && getParentFragment() instanceof OnProspectEditClickListener) {
+            mOnProspectEditClickListener = (OnProspectEditClickListener) getParentFragment();
+        }
     }
 
     @Override
@@ -101,7 +105,7 @@ public class HouseProspectEditFragment extends BaseFragment implements AdapterVi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // A fresh fragment reads from its arguments and leaves the selected grid at 0 (community).
-        // A recreated one restores all three values from saved state.
+        // A recreated one restores all three values, and the grids' pictures, from saved state.
         if (savedInstanceState == null) {
             mHouseDetailEntity = getArguments().getParcelable(EXTRA_HOUSE_DETAIL_ENTITY);
             mIsReProspect = getArguments().getBoolean(EXTRA_IS_REPROSPECT);
@@ -112,6 +116,14 @@ public class HouseProspectEditFragment extends BaseFragment implements AdapterVi
         }
 
         setupViews();
+        if (savedInstanceState != null) {
+            GridImageAdapter[] adapters = {mCommunityImageAdapter, mInDoorImageAdapter, mHouseTypeImageAdapter};
+            for (int i = 0; i < adapters.length; i++) {
+                for (String imgPath : savedInstanceState.getStringArrayList(EXTRA_IMAGES + i)) {
+                    adapters[i].addData(imgPath);
+                }
+            }
+        }
     }
 
     @Override
@@ -121,6 +133,10 @@ public class HouseProspectEditFragment extends BaseFragment implements AdapterVi
         outState.putParcelable(EXTRA_HOUSE_DETAIL_ENTITY, mHouseDetailEntity);
         outState.putBoolean(EXTRA_IS_REPROSPECT, mIsReProspect);
         outState.putInt(EXTRA_CURRENT_SELECT_POSITION, mCurrentSelectPosition);
+        GridImageAdapter[] adapters = {mCommunityImageAdapter, mInDoorImageAdapter, mHouseTypeImageAdapter};
+        for (int i = 0; i < adapters.length; i++) {
+            outState.putStringArrayList(EXTRA_IMAGES + i, new ArrayList<>(adapters[i].getDatas()));
+        }
     }
 
     @Override

@@ -39,8 +39,8 @@ public class HouseProspectFragment extends BaseFragment implements View.OnClickL
         bundle.putParcelable(EXTRA_HOUSE_DETAIL_ENTITY, houseDetailEntity);
         fragment.setArguments(bundle);
 
-        // Kept outside the arguments, so it is null after the system recreates the fragment;
-        // onClick checks for that.
+        // Kept outside the arguments, so it is null after the system recreates the fragment until
+        // onViewCreated takes the parent fragment that made it.
         fragment.mOnProspectClickListener = onProspectClickListener;
 
         return fragment;
@@ -57,6 +57,9 @@ public class HouseProspectFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mOnProspectClickListener == null && getParentFragment() instanceof OnProspectClickListener) {
+            mOnProspectClickListener = (OnProspectClickListener) getParentFragment();
+        }
 
         setupViews();
         // Loads again on every view creation, because nothing is kept in saved state.

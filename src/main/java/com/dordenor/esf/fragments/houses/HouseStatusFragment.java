@@ -112,6 +112,14 @@ public class HouseStatusFragment extends BaseFragment implements View.OnClickLis
                 mBinding.tagFlowLayout.setAdapter(mStatusTagAdapter);
                 mStatusTagAdapter.setSelectedList(selectedIndex);
             }
+        }, new Action1<Throwable>()
+        {
+            @Override
+            public void call(Throwable throwable)
+            {
+                // A missing or unreadable cache leaves the list empty and says so.
+                showAlertMessage("房源状态加载失败");
+            }
         });
         // Kept in the composite subscription along with the fragment's other requests.
         getCompositeSubscription().add(subscription);
