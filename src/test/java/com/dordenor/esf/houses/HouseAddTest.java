@@ -33,9 +33,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HouseAddTest extends HouseScreens {
 
-    private static HouseAddActivity openAdd(MainActivity main, int item) {
+    private static ActivityController<HouseAddActivity> openAdd(MainActivity main, int item) {
         ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(item, 0);
-        return next(main, HouseAddActivity.class);
+        return start(main, HouseAddActivity.class);
     }
 
     private static void pickProject(FragmentHouseAddBaseBinding b, String name) throws Exception {
@@ -58,7 +58,7 @@ public class HouseAddTest extends HouseScreens {
     @Test
     public void addRentHouse() throws Exception {
         MainActivity main = home("agent1");
-        final HouseAddActivity add = openAdd(main, R.id.action_add_rent);
+        final HouseAddActivity add = openAdd(main, R.id.action_add_rent).get();
         FragmentHouseAddBaseBinding b = binding(waitFragment(add, HouseAddBaseFragment.class).getView());
         assertEquals("元/月", b.priceUnitView.getText().toString());
         pickProject(b, "东湖");
@@ -112,8 +112,7 @@ public class HouseAddTest extends HouseScreens {
     @Test
     public void saleAddChecksRequiredFieldsInOrder() throws Exception {
         MainActivity main = home("agent1");
-        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add_sale, 0);
-        ActivityController<HouseAddActivity> rotating = start(main, HouseAddActivity.class);
+        ActivityController<HouseAddActivity> rotating = openAdd(main, R.id.action_add_sale);
         HouseAddActivity add = rotating.recreate().get();
         FragmentHouseAddBaseBinding b = binding(waitFragment(add, HouseAddBaseFragment.class).getView());
         assertEquals("万元", b.priceUnitView.getText().toString());
