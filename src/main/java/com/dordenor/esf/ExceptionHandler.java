@@ -77,7 +77,6 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
         }.start();
 
         uploadStackTraceToServer(ex);
-        boolean handle = false;
         // 延迟2000ms后结束进程
         try {
             // The delay gives the toast and the background upload time to run before the process
@@ -86,12 +85,11 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
             Thread.sleep(2000L);
         } catch (InterruptedException e) {
             e.printStackTrace();
-            return handle;
+            return false;
         }
-        handle = true;
         android.os.Process.killProcess(android.os.Process.myPid());
         System.exit(0);
-        return handle;
+        return true;
     }
 
     private void uploadStackTraceToServer(final Throwable ex) {

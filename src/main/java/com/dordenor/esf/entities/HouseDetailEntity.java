@@ -4,6 +4,8 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dordenor.esf.BR;
+
 /**
  * Full detail of one house listing, passed between components as a Parcelable. The follow flag is
  * the only property here that notifies data-binding observers when it changes.
@@ -345,8 +347,7 @@ public class HouseDetailEntity extends BaseEntity implements Parcelable{
 	 */
 	public void setFollow(boolean follow) {
 		this.follow = follow;
-		// generated binding id of the "follow" property
-		notifyPropertyChanged(6);
+		notifyPropertyChanged(BR.follow);
 	}
 
 	public int getApplyStatus() {

@@ -2,6 +2,7 @@ package com.dordenor.esf.entities;
 
 import android.databinding.Bindable;
 
+import com.dordenor.esf.BR;
 import com.dordenor.esf.utils.StringUtil;
 
 /**
@@ -79,7 +80,7 @@ public class RobCustEntity extends BaseEntity {
     @Bindable
     public void setPulled(boolean pulled) {
         this.pulled = pulled;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.pulled);
     }
 
     public String getTaskId() {

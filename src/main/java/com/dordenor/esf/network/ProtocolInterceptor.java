@@ -80,8 +80,7 @@ class ProtocolInterceptor implements Interceptor {
 
         switch (code) {
             case 0:// 操作成功
-                String data = jsonObject.optString("data", jsonObject.optString("Data"));
-                return data;
+                return jsonObject.optString("data", jsonObject.optString("Data"));
             // 101 and 102 broadcast the overdue action with the server message. The call still
             // fails at the throw below.
             case 101:
@@ -94,10 +93,6 @@ class ProtocolInterceptor implements Interceptor {
                                                 "Extra_Overdue_Message",
                                                 message));
                 break;
-        }
-        if (message != null && message.equals("null")) {
-        }
-        if (message != null && message.equals("null")) {
         }
         // Every nonzero code ends here. The message may be empty if the server sent none.
         throw new IOException(message);

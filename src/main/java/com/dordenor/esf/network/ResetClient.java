@@ -142,7 +142,7 @@ public class ResetClient {
      * @return
      */
     public static Gson createGson() {
-        Gson gson = new GsonBuilder()
+        return new GsonBuilder()
                 .setPrettyPrinting()//格式化
                 .registerTypeAdapter(Date.class, new JsonDeserializer<Date>() {
                     @Override
@@ -157,12 +157,11 @@ public class ResetClient {
                 .setDateFormat("yyyy-MM-dd HH:mm:ss")//format json to java bean...
                 .serializeNulls()//serialize null object
                 .create();
-        return gson;
     }
 
     public static void logout() {
         // Only the local CacheManager is cleared here. The logout endpoint is not called.
-        CacheManager.Factory.create().clear(2);
+        CacheManager.Factory.create().clear(CacheManager.CACHE_ID_AUTH);
     }
 
 }

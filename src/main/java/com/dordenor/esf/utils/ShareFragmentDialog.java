@@ -203,22 +203,22 @@ public class ShareFragmentDialog extends DialogFragment implements
 			back();
 			break;
 		case R.id.wxFriend:
-			isShareSuccess(SHARE_MEDIA.WEIXIN);
+			postShare(SHARE_MEDIA.WEIXIN);
 			break;
 		case R.id.wxTimeline:
-			isShareSuccess(SHARE_MEDIA.WEIXIN_CIRCLE);
+			postShare(SHARE_MEDIA.WEIXIN_CIRCLE);
 			break;
 		case R.id.qqFriend:
-			isShareSuccess(SHARE_MEDIA.QQ);
+			postShare(SHARE_MEDIA.QQ);
 			break;
 		case R.id.qzone:
-			isShareSuccess(SHARE_MEDIA.QZONE);
+			postShare(SHARE_MEDIA.QZONE);
 			break;
 		case R.id.qsms:
-			isShareSuccess(SHARE_MEDIA.SMS);
+			postShare(SHARE_MEDIA.SMS);
 			break;
 		case R.id.qsina:
-			isShareSuccess(SHARE_MEDIA.SINA);
+			postShare(SHARE_MEDIA.SINA);
 			break;
 		}
 	}
@@ -241,13 +241,13 @@ public class ShareFragmentDialog extends DialogFragment implements
 				mBinding.wxTimeline, "TranslationX", 0F);
 		ObjectAnimator timelineAnimatorY = ObjectAnimator.ofFloat(
 				mBinding.wxTimeline, "TranslationY", 0F);
-		ObjectAnimator qrcodeAnimatorX = ObjectAnimator.ofFloat(mBinding.qsms,
+		ObjectAnimator smsAnimatorX = ObjectAnimator.ofFloat(mBinding.qsms,
 				"TranslationX", 0F);
-		ObjectAnimator qrcodeAnimatorY = ObjectAnimator.ofFloat(mBinding.qsms,
+		ObjectAnimator smsAnimatorY = ObjectAnimator.ofFloat(mBinding.qsms,
 				"TranslationY", 0F);
-		ObjectAnimator copyAnimatorX = ObjectAnimator.ofFloat(mBinding.qsina,
+		ObjectAnimator sinaAnimatorX = ObjectAnimator.ofFloat(mBinding.qsina,
 				"TranslationX", 0F);
-		ObjectAnimator copyAnimatorY = ObjectAnimator.ofFloat(mBinding.qsina,
+		ObjectAnimator sinaAnimatorY = ObjectAnimator.ofFloat(mBinding.qsina,
 				"TranslationY", 0F);
 
 		AnimatorSet set = new AnimatorSet();
@@ -266,14 +266,14 @@ public class ShareFragmentDialog extends DialogFragment implements
 				}
 			});
 			set.playTogether(friendAnimatorX, friendAnimatorY,
-					timelineAnimatorX, timelineAnimatorY, qrcodeAnimatorX,
-					qrcodeAnimatorY, copyAnimatorX, copyAnimatorY, animatorX,
+					timelineAnimatorX, timelineAnimatorY, smsAnimatorX,
+					smsAnimatorY, sinaAnimatorX, sinaAnimatorY, animatorX,
 					animatorY);
 		} else {
 			set.setInterpolator(new FastOutSlowInInterpolator());
 			set.playTogether(friendAnimatorX, friendAnimatorY,
-					timelineAnimatorX, timelineAnimatorY, qrcodeAnimatorX,
-					qrcodeAnimatorY, copyAnimatorX, copyAnimatorY);
+					timelineAnimatorX, timelineAnimatorY, smsAnimatorX,
+					smsAnimatorY, sinaAnimatorX, sinaAnimatorY);
 		}
 		set.start();
 	}
@@ -282,7 +282,7 @@ public class ShareFragmentDialog extends DialogFragment implements
 	 * 是否分享成功
 	 * @param mSHARE_MEDIA
 	 */
-	private void isShareSuccess(SHARE_MEDIA mSHARE_MEDIA) {
+	private void postShare(SHARE_MEDIA mSHARE_MEDIA) {
 		// Result is reported by toast only. An eCode of 200 counts as success; any other code
 		// counts as failure.
 		umengShare.getmController().postShare(context, mSHARE_MEDIA,
@@ -319,13 +319,13 @@ public class ShareFragmentDialog extends DialogFragment implements
 				mBinding.wxTimeline, "TranslationX", screenWidth / 2);
 		ObjectAnimator timelineAnimatorY = ObjectAnimator.ofFloat(
 				mBinding.wxTimeline, "TranslationY", -mBinding.wxFriend.getHeight() * 2);
-		ObjectAnimator qrcodeAnimatorX = ObjectAnimator.ofFloat(mBinding.qsms,
+		ObjectAnimator smsAnimatorX = ObjectAnimator.ofFloat(mBinding.qsms,
 				"TranslationX", -screenWidth / 2);
-		ObjectAnimator qrcodeAnimatorY = ObjectAnimator.ofFloat(mBinding.qsms,
+		ObjectAnimator smsAnimatorY = ObjectAnimator.ofFloat(mBinding.qsms,
 				"TranslationY", mBinding.wxFriend.getHeight() * 2);
-		ObjectAnimator copyAnimatorX = ObjectAnimator.ofFloat(mBinding.qsina,
+		ObjectAnimator sinaAnimatorX = ObjectAnimator.ofFloat(mBinding.qsina,
 				"TranslationX", screenWidth / 2);
-		ObjectAnimator copyAnimatorY = ObjectAnimator.ofFloat(mBinding.qsina,
+		ObjectAnimator sinaAnimatorY = ObjectAnimator.ofFloat(mBinding.qsina,
 				"TranslationY", mBinding.wxFriend.getHeight() * 2);
 
 		AnimatorSet set = new AnimatorSet();
@@ -338,13 +338,13 @@ public class ShareFragmentDialog extends DialogFragment implements
 			animatorScaleX.setInterpolator(overshootInterpolator);
 			animatorScaleY.setInterpolator(overshootInterpolator);
 			set.playTogether(friendAnimatorX, friendAnimatorY,
-					timelineAnimatorX, timelineAnimatorY, qrcodeAnimatorX,
-					qrcodeAnimatorY, copyAnimatorX, copyAnimatorY,
+					timelineAnimatorX, timelineAnimatorY, smsAnimatorX,
+					smsAnimatorY, sinaAnimatorX, sinaAnimatorY,
 					animatorScaleX, animatorScaleY);
 		} else {
 			set.playTogether(friendAnimatorX, friendAnimatorY,
-					timelineAnimatorX, timelineAnimatorY, qrcodeAnimatorX,
-					qrcodeAnimatorY, copyAnimatorX, copyAnimatorY);
+					timelineAnimatorX, timelineAnimatorY, smsAnimatorX,
+					smsAnimatorY, sinaAnimatorX, sinaAnimatorY);
 		}
 		// dismiss() waits for the animation to end; dismissing first would remove the buttons
 		// before they visibly leave.

@@ -64,8 +64,8 @@ public class ToastUtil {
 		}
 	}
 
-	public static void textToast(Context context, TextView obt) {
-		textToast(context, obt.getHint().toString());
+	public static void textToast(Context context, TextView textView) {
+		textToast(context, textView.getHint().toString());
 	}
 
 	public static void textToast(Context context, String msg, int duration) {
