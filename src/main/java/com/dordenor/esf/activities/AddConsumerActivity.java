@@ -15,6 +15,7 @@ import com.dordenor.esf.databinding.ActivityAddConsumerBinding;
 import com.dordenor.esf.entities.ContactsEntity;
 import com.dordenor.esf.entities.ExistsEntity;
 import com.dordenor.esf.entities.SearchParamsEntity;
+import com.dordenor.esf.helpers.CacheManager;
 import com.dordenor.esf.helpers.LoadingSubscriber;
 import com.dordenor.esf.network.ResetClient;
 import com.dordenor.esf.utils.DLog;
@@ -63,7 +64,7 @@ public class AddConsumerActivity extends BaseActivity implements View.OnClickLis
         };
         setListener();
         // The intention and source pickers take their options from this cached entity.
-        mSearchParamsEntity = getCacheManager().load(5, SearchParamsEntity.class);
+        mSearchParamsEntity = getCacheManager().load(CacheManager.CACHE_ID_SEARCH_PARAMS, SearchParamsEntity.class);
     }
 
     private void setListener() {

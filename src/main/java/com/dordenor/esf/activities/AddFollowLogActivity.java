@@ -14,6 +14,7 @@ import android.widget.DatePicker;
 import com.dordenor.esf.R;
 import com.dordenor.esf.databinding.ActivityAddFollowBinding;
 import com.dordenor.esf.entities.SearchParamsEntity;
+import com.dordenor.esf.helpers.CacheManager;
 import com.dordenor.esf.helpers.LoadingSubscriber;
 import com.dordenor.esf.network.ResetClient;
 import com.dordenor.esf.utils.DateUtil;
@@ -58,7 +59,7 @@ public class AddFollowLogActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.followUpType) {
-            SearchParamsEntity entity = getCacheManager().load(5, SearchParamsEntity.class);
+            SearchParamsEntity entity = getCacheManager().load(CacheManager.CACHE_ID_SEARCH_PARAMS, SearchParamsEntity.class);
             new SelectPopupWindow(this, "跟进方式", entity.getFollowType(), new SelectPopupWindow.SelectPopupBack() {
                 @Override
                 public void selectPopupBack(ExtendSpinnerItem item) {

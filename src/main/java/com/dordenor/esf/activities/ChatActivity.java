@@ -57,7 +57,7 @@ import rx.schedulers.Schedulers;
 
 public class ChatActivity extends BaseActivity implements View.OnClickListener, DropdownListView.OnRefreshListenerHeader,
         AdapterView.OnItemClickListener {
-    public static final int def = 512;// 上传到服务器图片最大大小
+    public static final int MAX_IMAGE_SIZE = 512;// 上传到服务器图片最大大小
     private ActivityChatBinding mBinding;
     private List<ChatEntity> chatEntities;
     public static final String CHAT_BROADCAST_PARAM = "CHAT_BROADCAST_PARAM";
@@ -204,12 +204,12 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         if (ArrayUtil.isNotEmpty(messageBeans)) {
             int lastVisiblePosition = mBinding.chatListview.getLastVisiblePosition();
             // 获取当前可视的最后一个Item在ListView中的位置
-            boolean needFilOnt = false;
+            boolean scrollToEnd = false;
             // Decided before rows are added. It is true when the last visible position equals the
             // row count (10 rows, position 10) or is at most three below it (10 rows, position 7
             // or more), so a reader scrolled further up keeps the place.
             if (lastVisiblePosition == chatEntities.size() || chatEntities.size() - 3 <= lastVisiblePosition) {
-                needFilOnt = true;
+                scrollToEnd = true;
             }
             chatEntities.addAll(messageBeans);
             if (needSort) {
@@ -218,10 +218,10 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             // maxId is refreshed after every merge. The increment poll asks from this value.
             maxId = chatAdapter.handleTime(listBean.getAvatarImageName());
             chatAdapter.notifyDataSetChanged();
-            // Polled increments and the first history page jump to the bottom only when needFilOnt
+            // Polled increments and the first history page jump to the bottom only when scrollToEnd
             // is set. Later pull-to-refresh pages fall through and keep the reader's place.
             if (!needSort || isFirst) {
-                if (needFilOnt) {
+                if (scrollToEnd) {
                     mBinding.chatListview.setSelection(chatEntities.size() - 1);
                 }
                 return;
@@ -400,8 +400,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             // is read as a chosen house.
             if (requestCode == 16) {
                 String cameraPath = data.getStringExtra("RESULT_DATA");
-                // The image is loaded within def by def before Base64 encoding.
-                byte[] bytes = imageProcessor.loadNaviteImageToByteArray(cameraPath, new Point(def, def));
+                // The image is loaded within MAX_IMAGE_SIZE by MAX_IMAGE_SIZE before Base64 encoding.
+                byte[] bytes = imageProcessor.loadNaviteImageToByteArray(cameraPath, new Point(MAX_IMAGE_SIZE, MAX_IMAGE_SIZE));
                 sendImageMsg(Base64.encodeToString(bytes, Base64.DEFAULT));
             } else {
                 HouseEntity houseEntity = data.getParcelableExtra(ChooseHouseActivity.CHOOSE_HOUSE_RESULT);

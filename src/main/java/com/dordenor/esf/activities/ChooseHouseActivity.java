@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.dordenor.esf.BR;
 import com.dordenor.esf.R;
 import com.dordenor.esf.databinding.ActivityChooseHouseBinding;
 import com.dordenor.esf.entities.ChooseHouseEntity;
@@ -82,11 +83,11 @@ public class ChooseHouseActivity extends BaseActivity implements PullToRefreshBa
                 if(actionId == EditorInfo.IME_ACTION_SEARCH){ //点击搜索按钮
                     houseBinding.houseSearch.clearFocus();
                     EsfUtil.hiddenKeyBoard(houseBinding.houseSearch);
-                    String shopName = EsfUtil.textViewStr(houseBinding.houseSearch);
+                    String community = EsfUtil.textViewStr(houseBinding.houseSearch);
                     // An empty search stores null under "community", which overwrites any earlier
                     // search text.
-                    if(StringUtil.isNotEmpty(shopName)){
-                        param.put("community",shopName);
+                    if(StringUtil.isNotEmpty(community)){
+                        param.put("community",community);
                     }else{
                         param.put("community",null);
                     }
@@ -102,10 +103,10 @@ public class ChooseHouseActivity extends BaseActivity implements PullToRefreshBa
 
     private void initAdapter() {
         baseAdapter = new LvBaseAdapter<ChooseHouseEntity>(R.layout.item_choose_house,
-                2){
+                BR.chooseHouse){
             @Override
-            protected void recyclerItemClick(ChooseHouseEntity shopEntity) {
-                businessLogic(shopEntity);
+            protected void recyclerItemClick(ChooseHouseEntity houseEntity) {
+                businessLogic(houseEntity);
             }
         };
         baseAdapter.setEmptyView(houseBinding.cPullRecyclerview.noData);
@@ -116,9 +117,9 @@ public class ChooseHouseActivity extends BaseActivity implements PullToRefreshBa
      * If house status is required, only entries with apply status 2 can be picked. Multi-choice
      * toggles the entry. Single choice returns it at once.
      */
-    private void businessLogic(ChooseHouseEntity shopEntity){
+    private void businessLogic(ChooseHouseEntity houseEntity){
         if(houseStatus) { //如果房源状态存在, 则判断所选房源状态.
-            if(shopEntity.getApplyStatus() != 2){
+            if(houseEntity.getApplyStatus() != 2){
                 ToastUtil.textToast(context, "请选择已上架房源!");
                 return;
             }
@@ -126,15 +127,15 @@ public class ChooseHouseActivity extends BaseActivity implements PullToRefreshBa
         if(multipleChoice){
             // Remove first and re-add only if now checked, so result never holds an entry twice
             // and never keeps an unchecked one. This relies on ChooseHouseEntity equality.
-            if(result.contains(shopEntity))
-                result.remove(shopEntity);
-            shopEntity.setCheck(!shopEntity.isCheck());
+            if(result.contains(houseEntity))
+                result.remove(houseEntity);
+            houseEntity.setCheck(!houseEntity.isCheck());
             // Redraw the row after the flag flips so it shows the new state.
-            baseAdapter.notifyItemChanged(shopEntity);
-            if(shopEntity.isCheck())
-                result.add(shopEntity);
+            baseAdapter.notifyItemChanged(houseEntity);
+            if(houseEntity.isCheck())
+                result.add(houseEntity);
         }else{
-            IntentUtil.hosueSetResult(this,shopEntity);
+            IntentUtil.hosueSetResult(this,houseEntity);
         }
     }
 

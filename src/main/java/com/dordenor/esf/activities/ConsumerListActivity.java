@@ -16,6 +16,7 @@ import com.dordenor.esf.databinding.ActivityConsumerListBinding;
 import com.dordenor.esf.databinding.ViewHolderConsumerListBinding;
 import com.dordenor.esf.entities.ConsumerListEntity;
 import com.dordenor.esf.entities.SearchParamsEntity;
+import com.dordenor.esf.helpers.CacheManager;
 import com.dordenor.esf.helpers.LoadingSubscriber;
 import com.dordenor.esf.network.ResetClient;
 import com.dordenor.esf.utils.DateUtil;
@@ -85,7 +86,7 @@ public class ConsumerListActivity extends BaseActivity implements ExtendSpinnerV
      */
     private void setExtendSpinnerDatasAndCallbacks() {
         // Spinner options come from the cached search parameters rather than from a request here.
-        SearchParamsEntity entity = getCacheManager().load(5, SearchParamsEntity.class);
+        SearchParamsEntity entity = getCacheManager().load(CacheManager.CACHE_ID_SEARCH_PARAMS, SearchParamsEntity.class);
         mBinding.dropTime.setDatas(entity.getDateType());
         mBinding.dropTime.setOnExtendSpinnerSelectListener(this);
         mBinding.dropType.setDatas(entity.getCustomerType());

@@ -49,7 +49,7 @@ public class ContactsAddConsumerActivity extends BaseActivity {
     private List<ContactsEntity> contactsEntities;
     private ActivityContactsAddConsumerBinding mBinding;
     private RecyclerView mRecyclerView;
-    private LvBaseAdapter LvBaseAdapter;
+    private LvBaseAdapter mAdapter;
 
     /**
      * @param from    跳转入口，从通讯录0,从通话记录2
@@ -84,7 +84,7 @@ public class ContactsAddConsumerActivity extends BaseActivity {
         mRecyclerView = mBinding.recyclerView;
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        LvBaseAdapter = new LvBaseAdapter<ContactsEntity>(R.layout.view_holder_contacts) {
+        mAdapter = new LvBaseAdapter<ContactsEntity>(R.layout.view_holder_contacts) {
 
             @Override
             protected void refreshItem(ViewDataBinding dataBinding, final ContactsEntity data, int position) {
@@ -129,7 +129,7 @@ public class ContactsAddConsumerActivity extends BaseActivity {
                 finish();
             }
         };
-        mRecyclerView.setAdapter(LvBaseAdapter);
+        mRecyclerView.setAdapter(mAdapter);
         mBinding.fancyBar.setOnTouchLetterChangedListener(new FancyIndexer.OnTouchLetterChangedListener() {
             @Override
             public void onTouchLetterChanged(String s) {
@@ -176,7 +176,7 @@ public class ContactsAddConsumerActivity extends BaseActivity {
                             // Both the index headers and the letter jump depend on this
                             // natural-order sort.
                             Collections.sort(contactsEntities);
-                            LvBaseAdapter.addData(contactsEntities, true);
+                            mAdapter.addData(contactsEntities, true);
                         } else {
                             ToastUtil.textToast(context, "对不起!获取不到数据!");
                             finish();

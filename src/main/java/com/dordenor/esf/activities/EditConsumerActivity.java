@@ -16,6 +16,7 @@ import com.dordenor.esf.databinding.ActivityEditConsumerBinding;
 import com.dordenor.esf.entities.ConsumerDetailsEntity;
 import com.dordenor.esf.entities.ParamsEntity;
 import com.dordenor.esf.entities.SearchParamsEntity;
+import com.dordenor.esf.helpers.CacheManager;
 import com.dordenor.esf.helpers.LoadingSubscriber;
 import com.dordenor.esf.network.ResetClient;
 import com.dordenor.esf.utils.DLog;
@@ -105,8 +106,8 @@ public class EditConsumerActivity extends BaseActivity implements View.OnClickLi
 
 		// Every picker list comes from these two cache entries. Both must already be loaded,
 		// because the prefill loops and the popups dereference them without a check.
-		mParamsEntity = getCacheManager().load(1, ParamsEntity.class);
-		mSearchParamsEntity = getCacheManager().load(5, SearchParamsEntity.class);
+		mParamsEntity = getCacheManager().load(CacheManager.CACHE_ID_PARAMS, ParamsEntity.class);
+		mSearchParamsEntity = getCacheManager().load(CacheManager.CACHE_ID_SEARCH_PARAMS, SearchParamsEntity.class);
 
 		// When no entity was passed, every field stays empty.
 		ConsumerDetailsEntity data = (ConsumerDetailsEntity) getIntent().getSerializableExtra(KEY_CONSUMER);

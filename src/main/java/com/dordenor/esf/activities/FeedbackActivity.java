@@ -66,7 +66,7 @@ public class FeedbackActivity extends BaseActivity {
 	 */
 	private void feedBack() {
 		CacheManager cacheManager = CacheManager.Factory.create();
-		UserInfoEntity userInfoEntity = cacheManager.load(4, UserInfoEntity.class);
+		UserInfoEntity userInfoEntity = cacheManager.load(CacheManager.CACHE_ID_USER_INFO, UserInfoEntity.class);
 
 		// Nothing is built or sent while the content is empty. The user only sees a toast.
 		if (StringUtil.isEmpty(mBinding.etContent.getText().toString())) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.dordenor.esf.R;
 import com.dordenor.esf.activities.accounts.LoginActivity;
+import com.dordenor.esf.helpers.CacheManager;
 import com.dordenor.esf.utils.StringUtil;
 
 /**
@@ -17,7 +18,7 @@ public class WelcomeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DataBindingUtil.setContentView(this, R.layout.activity_welcome);
-        if (StringUtil.isEmpty(getCacheManager().load(2, String.class))) {
+        if (StringUtil.isEmpty(getCacheManager().load(CacheManager.CACHE_ID_AUTH, String.class))) {
             LoginActivity.launch(this);
         } else {
             startActivity(new Intent(this, MainActivity.class));

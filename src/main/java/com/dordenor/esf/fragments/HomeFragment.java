@@ -126,7 +126,7 @@ public class HomeFragment extends BaseFragment implements
         CacheManager cacheManager = CacheManager.Factory.create();
         // Listeners are attached only when the cached options arrive, so selections made before
         // then are not reported.
-        Subscription subscription = cacheManager.loadData(1, ParamsEntity.class)
+        Subscription subscription = cacheManager.loadData(CacheManager.CACHE_ID_PARAMS, ParamsEntity.class)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -341,7 +341,7 @@ public class HomeFragment extends BaseFragment implements
     }
 
     private void firstBeginRefreshing() {
-        Subscription subscription = getCacheManager().loadData(6, DefaultAreaEntity[].class)
+        Subscription subscription = getCacheManager().loadData(CacheManager.CACHE_ID_DEFAULT_AREA, DefaultAreaEntity[].class)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

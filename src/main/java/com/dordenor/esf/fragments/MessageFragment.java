@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dordenor.esf.BR;
 import com.dordenor.esf.R;
 import com.dordenor.esf.databinding.FragmentMessageBinding;
 import com.dordenor.esf.databinding.ItemMessageBinding;
@@ -117,7 +118,7 @@ public class MessageFragment extends BaseFragment {
     }
 
     private void initAdapter() {
-        baseAdapter = new LvBaseAdapter<MessageEntity>(R.layout.item_message, 11) {
+        baseAdapter = new LvBaseAdapter<MessageEntity>(R.layout.item_message, BR.itemMes) {
             @Override
             protected void recyclerItemClick(MessageEntity model) {
                 // The flags checked here pick the route: showTitle opens the rob-customer screen,

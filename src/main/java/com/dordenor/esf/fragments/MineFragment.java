@@ -78,7 +78,7 @@ public class MineFragment extends BaseFragment
                     public void call(AgentEntity agentEntity) {
                         UserInfoEntity userInfo = agentEntity.getUserInfo();
                         CacheManager.Factory.
-                                create().cache(4, userInfo);
+                                create().cache(CacheManager.CACHE_ID_USER_INFO, userInfo);
                     }
                 }).subscribe(new LoadingSubscriber<AgentEntity>(this) {
                     @Override

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
+import com.dordenor.esf.BR;
 import com.dordenor.esf.R;
 import com.dordenor.esf.activities.BaseActivity;
 import com.dordenor.esf.databinding.FragmentTaskBinding;
@@ -34,8 +35,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Task list with two tabs. The first tab sends status STATUS1 and the second sends STATUS2 to
- * taskList.
+ * Task list with two tabs. The first tab sends status STATUS_VALID and the second sends
+ * STATUS_FEEDBACK to taskList.
  */
 public class TaskFragment extends BaseFragment
         implements RadioGroup.OnCheckedChangeListener, Toolbar.OnMenuItemClickListener {
@@ -47,16 +48,16 @@ public class TaskFragment extends BaseFragment
     private LvBaseAdapter adapter;
     private PtrRecyclerView basePullRecycler;
     private FragmentTaskBinding mBinding;
-    private static final int STATUS1 = 1;
+    private static final int STATUS_VALID = 1;
     /**
      * The second tab's status value is 3, not 2, and it is sent to the server as is.
      */
-    private static final int STATUS2 = 3;
+    private static final int STATUS_FEEDBACK = 3;
     /**
      * pageNo is 1-based and is reset to 1 on each tab switch.
      */
     private int pageNo = 1;
-    private int status = STATUS1;
+    private int status = STATUS_VALID;
 
     @Override
     @Nullable
@@ -94,7 +95,7 @@ public class TaskFragment extends BaseFragment
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // A tab switch updates status, mode and page, then reloads the list. The first tab allows
         // pull from the top only, and the second tab allows both directions.
-        status = R.id.radioButton0 == checkedId ? STATUS1 : STATUS2;
+        status = R.id.radioButton0 == checkedId ? STATUS_VALID : STATUS_FEEDBACK;
         basePullRecycler.setMode(R.id.radioButton0 == checkedId ?
                 PullToRefreshBase.Mode.PULL_FROM_START : PullToRefreshBase.Mode.BOTH);
         pageNo = 1;
@@ -115,14 +116,14 @@ public class TaskFragment extends BaseFragment
     }
 
     private void initAdapter() {
-        adapter = new LvBaseAdapter<TaskEntity>(R.layout.view_holder_task, 14) {
+        adapter = new LvBaseAdapter<TaskEntity>(R.layout.view_holder_task, BR.itemTask) {
             @Override
             protected void recyclerItemClick(TaskEntity taskEntity) {
                 // A click opens the detail screen only on the second tab or when entrustStatus is
                 // 2; other clicks do nothing. The last argument is true only on the second tab.
-                if (status == STATUS2 || taskEntity.getEntrustStatus() == 2) {
+                if (status == STATUS_FEEDBACK || taskEntity.getEntrustStatus() == 2) {
                     IntentUtil.launchTaskDetailActivity(((BaseActivity) getActivity()),
-                            taskEntity.getTaskId(), taskEntity.getType(), status == STATUS2);
+                            taskEntity.getTaskId(), taskEntity.getType(), status == STATUS_FEEDBACK);
 
                 }
             }
@@ -134,8 +135,8 @@ public class TaskFragment extends BaseFragment
                 // The row's current entity is kept in the tag, so the click handler reads the
                 // entity bound most recently, even when the view has been recycled.
                 taskBinding.itemTaskBtn.setTag(taskEntity);
-                EsfUtil.showView(taskBinding.itemTaskBtn, status == STATUS1);
-                if (status == STATUS1) {
+                EsfUtil.showView(taskBinding.itemTaskBtn, status == STATUS_VALID);
+                if (status == STATUS_VALID) {
                     taskBinding.itemTaskBtn.setText(
                             getEntrustStatus(taskEntity.getEntrustStatus(), taskEntity.isRob()));
                     taskBinding.itemTaskBtn.setVisibility(View.VISIBLE);

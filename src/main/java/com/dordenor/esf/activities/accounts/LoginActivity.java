@@ -54,7 +54,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_login);
-        AccountParamsEntity account = getCacheManager().load(3, AccountParamsEntity.class);
+        AccountParamsEntity account = getCacheManager().load(CacheManager.CACHE_ID_ACCOUNT_PARAMS, AccountParamsEntity.class);
         if (account != null && account.isForget()) {
             mBinding.userName.setText(account.getUsername());
             mBinding.password.setText(account.getPassword());
@@ -80,28 +80,28 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 .flatMap(new Func1<Void, Observable<ParamsEntity>>() {
                     @Override
                     public Observable<ParamsEntity> call(Void aVoid) {
-                        cacheManager.cache(3, new AccountParamsEntity(username, password, remember));
+                        cacheManager.cache(CacheManager.CACHE_ID_ACCOUNT_PARAMS, new AccountParamsEntity(username, password, remember));
                         return ResetClient.getClient().baseParams();
                     }
                 })
                 .flatMap(new Func1<ParamsEntity, Observable<SearchParamsEntity>>() {
                     @Override
                     public Observable<SearchParamsEntity> call(ParamsEntity paramsEntity) {
-                        cacheManager.cache(1, paramsEntity);
+                        cacheManager.cache(CacheManager.CACHE_ID_PARAMS, paramsEntity);
                         return ResetClient.getClient().searchParams();
                     }
                 })
                 .flatMap(new Func1<SearchParamsEntity, Observable<List<DefaultAreaEntity>>>() {
                     @Override
                     public Observable<List<DefaultAreaEntity>> call(SearchParamsEntity searchParamsEntity) {
-                        cacheManager.cache(5, searchParamsEntity);
+                        cacheManager.cache(CacheManager.CACHE_ID_SEARCH_PARAMS, searchParamsEntity);
                         return ResetClient.getClient().defaultArea();
                     }
                 })
                 .flatMap(new Func1<List<DefaultAreaEntity>, Observable<CurrentUserEntity>>() {
                     @Override
                     public Observable<CurrentUserEntity> call(List<DefaultAreaEntity> defaultAreaEntities) {
-                        cacheManager.cache(6, defaultAreaEntities);
+                        cacheManager.cache(CacheManager.CACHE_ID_DEFAULT_AREA, defaultAreaEntities);
                         return ResetClient.getConnector().currentUser();
                     }
                 })

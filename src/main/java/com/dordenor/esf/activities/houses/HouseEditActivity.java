@@ -88,7 +88,7 @@ public class HouseEditActivity extends BaseActivity implements View.OnClickListe
         CacheManager cacheManager = CacheManager.Factory.create();
         // Slot 1 of the cache holds the ParamsEntity lists. HouseRecordAddActivity reads the same
         // slot.
-        entity = cacheManager.load(1, ParamsEntity.class);
+        entity = cacheManager.load(CacheManager.CACHE_ID_PARAMS, ParamsEntity.class);
     }
 
     private void initData() {
@@ -169,8 +169,7 @@ public class HouseEditActivity extends BaseActivity implements View.OnClickListe
      * given.
      */
     public Map<String, String> putParam(Map<String, String> param, String key, String val) {
-        boolean b = StringUtil.isNotEmpty(val);
-        if (!TextUtils.equals("******", val) & b) {
+        if (!TextUtils.equals("******", val) & StringUtil.isNotEmpty(val)) {
             param.put(key, val);
         }
 

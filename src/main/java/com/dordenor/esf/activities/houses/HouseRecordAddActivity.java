@@ -14,6 +14,7 @@ import com.dordenor.esf.entities.HouseDetailEntity;
 import com.dordenor.esf.entities.ParamsEntity;
 import com.dordenor.esf.fragments.BaseFragment;
 import com.dordenor.esf.fragments.dialogs.ItemsSelectorFragment;
+import com.dordenor.esf.helpers.CacheManager;
 import com.dordenor.esf.helpers.LoadingSubscriber;
 import com.dordenor.esf.network.ResetClient;
 import com.dordenor.esf.widgets.extendspinner.ExtendSpinnerItem;
@@ -66,7 +67,7 @@ public class HouseRecordAddActivity extends BaseActivity implements View.OnClick
     private void setupViews() {
         // The task-type list loads asynchronously from cache slot 1. Until it arrives,
         // mParamsEntity is null and the type selector does nothing.
-        Subscription subscription = getCacheManager().loadData(1,
+        Subscription subscription = getCacheManager().loadData(CacheManager.CACHE_ID_PARAMS,
                 ParamsEntity.class)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())

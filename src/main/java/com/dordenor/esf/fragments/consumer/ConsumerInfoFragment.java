@@ -28,8 +28,7 @@ public class ConsumerInfoFragment extends BaseFragment implements ConsumerDetail
     private FragmentConsumerInfoBinding mBinding;
 
     public static ConsumerInfoFragment newInstance() {
-        ConsumerInfoFragment fragment = new ConsumerInfoFragment();
-        return fragment;
+        return new ConsumerInfoFragment();
     }
 
     @Override

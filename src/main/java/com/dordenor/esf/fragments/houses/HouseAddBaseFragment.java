@@ -16,6 +16,7 @@ import com.dordenor.esf.fragments.BaseFragment;
 import com.dordenor.esf.fragments.dialogs.DatePickerFragment;
 import com.dordenor.esf.fragments.dialogs.ItemsSelectorFragment;
 import com.dordenor.esf.fragments.dialogs.ProjectSelectorFragment;
+import com.dordenor.esf.helpers.CacheManager;
 import com.dordenor.esf.widgets.extendspinner.ExtendSpinnerItem;
 
 import rx.Subscription;
@@ -85,7 +86,7 @@ public class HouseAddBaseFragment extends BaseFragment implements View.OnClickLi
         // button.
         if (savedInstanceState == null || savedInstanceState.getParcelable(EXTRA_PARAMS_ENTITY) == null) {
             mHouseType = getArguments().getInt(EXTRA_HOUSE_TYPE);
-            Subscription subscription = getCacheManager().loadData(1, ParamsEntity.class)
+            Subscription subscription = getCacheManager().loadData(CacheManager.CACHE_ID_PARAMS, ParamsEntity.class)
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -17,6 +17,7 @@ import com.dordenor.esf.entities.ParamsEntity;
 import com.dordenor.esf.entities.paramsentities.HouseAddParamsEntity;
 import com.dordenor.esf.fragments.BaseFragment;
 import com.dordenor.esf.fragments.dialogs.ItemsSelectorFragment;
+import com.dordenor.esf.helpers.CacheManager;
 import com.dordenor.esf.helpers.LoadingSubscriber;
 import com.dordenor.esf.network.ResetClient;
 import com.dordenor.esf.widgets.extendspinner.ExtendSpinnerItem;
@@ -98,7 +99,7 @@ public class HouseAddOwnerFragment extends BaseFragment implements View.OnClickL
             // This uses the same cache key 1 as the first step, also on a restore saved before it
             // delivered. Taps are ignored until it delivers, even on the phone button, which does
             // not use the options.
-            Subscription subscription = getCacheManager().loadData(1, ParamsEntity.class)
+            Subscription subscription = getCacheManager().loadData(CacheManager.CACHE_ID_PARAMS, ParamsEntity.class)
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

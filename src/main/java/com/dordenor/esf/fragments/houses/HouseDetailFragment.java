@@ -115,7 +115,7 @@ public class HouseDetailFragment extends BaseFragment implements View.OnClickLis
         CacheManager manager = CacheManager.Factory.create();
         // The string cached under key 2 is sent unchanged as the Authorization header of the page
         // request.
-        Subscription subscription = manager.loadData(2, String.class)
+        Subscription subscription = manager.loadData(CacheManager.CACHE_ID_AUTH, String.class)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

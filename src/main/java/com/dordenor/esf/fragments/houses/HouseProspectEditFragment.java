@@ -149,15 +149,15 @@ public class HouseProspectEditFragment extends BaseFragment implements AdapterVi
     }
 
     private void setupViews() {
-        mCommunityImageAdapter = new GridImageAdapter(2, null);
+        mCommunityImageAdapter = new GridImageAdapter(GridImageAdapter.MODE_EDIT, null);
         mBinding.noScrollGridView0.setAdapter(mCommunityImageAdapter);
         mBinding.noScrollGridView0.setOnItemClickListener(this);
 
-        mInDoorImageAdapter = new GridImageAdapter(2, null);
+        mInDoorImageAdapter = new GridImageAdapter(GridImageAdapter.MODE_EDIT, null);
         mBinding.noScrollGridView1.setAdapter(mInDoorImageAdapter);
         mBinding.noScrollGridView1.setOnItemClickListener(this);
 
-        mHouseTypeImageAdapter = new GridImageAdapter(2, null);
+        mHouseTypeImageAdapter = new GridImageAdapter(GridImageAdapter.MODE_EDIT, null);
         mBinding.noScrollGridView2.setAdapter(mHouseTypeImageAdapter);
         mBinding.noScrollGridView2.setOnItemClickListener(this);
 

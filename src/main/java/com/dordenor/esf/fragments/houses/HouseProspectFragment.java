@@ -105,9 +105,9 @@ public class HouseProspectFragment extends BaseFragment implements View.OnClickL
         else {
             mBinding.scrollView.setVisibility(View.VISIBLE);
 
-            mBinding.noScrollGridView0.setAdapter(new GridImageAdapter(1, houseProspectEntity.getCommunityImgs()));
-            mBinding.noScrollGridView1.setAdapter(new GridImageAdapter(1, houseProspectEntity.getInDoorImgs()));
-            mBinding.noScrollGridView2.setAdapter(new GridImageAdapter(1, houseProspectEntity.getHouseTypeImgs()));
+            mBinding.noScrollGridView0.setAdapter(new GridImageAdapter(GridImageAdapter.MODE_SHOW, houseProspectEntity.getCommunityImgs()));
+            mBinding.noScrollGridView1.setAdapter(new GridImageAdapter(GridImageAdapter.MODE_SHOW, houseProspectEntity.getInDoorImgs()));
+            mBinding.noScrollGridView2.setAdapter(new GridImageAdapter(GridImageAdapter.MODE_SHOW, houseProspectEntity.getHouseTypeImgs()));
         }
     }
 

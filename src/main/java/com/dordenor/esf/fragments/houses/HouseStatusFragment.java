@@ -86,9 +86,9 @@ public class HouseStatusFragment extends BaseFragment implements View.OnClickLis
     private void setupViews()
     {
         CacheManager cacheManager = CacheManager.Factory.create();
-        // Cache id 1 is CACHE_ID_PARAMS. The database read runs on the io scheduler, and the
+        // The database read runs on the io scheduler, and the
         // result arrives on the main thread, where the views are touched.
-        Observable<ParamsEntity> observable = cacheManager.loadData(1, ParamsEntity.class)
+        Observable<ParamsEntity> observable = cacheManager.loadData(CacheManager.CACHE_ID_PARAMS, ParamsEntity.class)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
