@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dordenor.esf.BR;
 import com.dordenor.esf.R;
 import com.dordenor.esf.entities.ConsumerListEntity;
 
@@ -99,8 +100,8 @@ public class ActivityConsumerListBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Id 3 is consumer. Passing any other type throws ClassCastException.
-            case 3 :
+            // Passing any other type throws ClassCastException.
+            case BR.consumer :
                 setConsumer((com.dordenor.esf.entities.ConsumerListEntity) variable);
                 return true;
             default :
@@ -135,7 +136,7 @@ public class ActivityConsumerListBinding extends ViewDataBinding {
         switch (fieldId) {
             // Only field id 0, the notification that all properties changed, marks the text dirty.
             // Notifications for a single property return false and leave the text as it is.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dordenor.esf.BR;
 import com.dordenor.esf.R;
 import com.dordenor.esf.activities.houses.HouseEditActivity;
 import com.dordenor.esf.entities.HouseDetailEntity;
@@ -141,14 +142,13 @@ public class ActivityHouseEditBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Variable id 8 is houseDetail and 9 is houseEntity. Any other id returns false, telling
-        // the caller this layout has no such variable.
+        // Any other id returns false, telling the caller this layout has no such variable.
         boolean variableSet = true;
         switch (variableId) {
-            case 8:
+            case BR.houseDetail:
                 setHouseDetail((HouseDetailEntity) variable);
                 break;
-            case 9:
+            case BR.houseEntity:
                 setHouseEntity((HouseEntity) variable);
                 break;
             default:
@@ -202,7 +202,7 @@ public class ActivityHouseEditBinding extends ViewDataBinding {
         switch (fieldId) {
             // Only field id 0 marks the entity dirty. Notifications with any other field id return
             // false and leave the views as they are.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -213,7 +213,7 @@ public class ActivityHouseEditBinding extends ViewDataBinding {
 
     private boolean onChangeHouseDetail(HouseDetailEntity HouseDetail, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -236,11 +236,11 @@ public class ActivityHouseEditBinding extends ViewDataBinding {
         int houseDetailDecorationID = 0;
         int houseEntityFloor = 0;
         String houseEntityArea = null;
-        String houseEntityVisibleTextValue2 = null;
-        String houseEntityVisibleTextValue4 = null;
+        String houseEntitySizeText = null;
+        String houseEntityAreaText = null;
         String houseEntityBlockName = null;
-        String houseEntityVisibleTextValue6 = null;
-        String houseEntityVisibleTextValue8 = null;
+        String houseEntityBlockText = null;
+        String houseEntityStatusText = null;
         double houseDetailPrice = 0;
         String houseEntityPriceUnit = null;
         String houseDetailOwnerCellphone = null;
@@ -258,9 +258,9 @@ public class ActivityHouseEditBinding extends ViewDataBinding {
         int houseDetailFurnitureID = 0;
         int houseDetailApplianceID = 0;
         String houseDetailHouseName = null;
-        String houseDetailVisibleTextValue1 = null;
-        String houseDetailVisibleTextValue8 = null;
-        String houseDetailVisibleTextValue9 = null;
+        String houseDetailPriceText = null;
+        String houseDetailTotalPriceText = null;
+        String houseDetailAvgPriceText = null;
         HouseEntity houseEntity = mHouseEntity;
         HouseDetailEntity houseDetail = mHouseDetail;
         // Runs on any dirty bit, including invalidateAll, so both listeners are attached to the
@@ -285,7 +285,7 @@ public class ActivityHouseEditBinding extends ViewDataBinding {
                 houseEntityApplyStatus = houseEntity.getApplyStatus();
             }
 
-            houseEntityVisibleTextValue4 = String.valueOf(houseEntityArea);
+            houseEntityAreaText = String.valueOf(houseEntityArea);
 
             houseEntityBlockName = houseEntityBlockName + "栋-";
 
@@ -303,13 +303,13 @@ public class ActivityHouseEditBinding extends ViewDataBinding {
             }
 
             // Example: block "3", unit "2", room "501" gives "3栋-2-501".
-            houseEntityVisibleTextValue6 = houseEntityBlockName + houseEntityUnit + "-" + houseEntityRoomNumber;
+            houseEntityBlockText = houseEntityBlockName + houseEntityUnit + "-" + houseEntityRoomNumber;
             houseEntityDrawableColor = houseEntityApplyStatusEquals ? getRoot().getResources().getColor(R.color.GRAY) : getRoot().getResources().getColor(R.color.COLOR_GREEN);
 
-            houseEntityVisibleTextValue8 = houseEntityApplyStatusEquals ? "已下架" : "已上架";
+            houseEntityStatusText = houseEntityApplyStatusEquals ? "已下架" : "已上架";
 
             // Example: 89.5, 3 rooms, 2 halls, floor 5 of 18 gives "89.5平    3室2厅   5/18层".
-            houseEntityVisibleTextValue2 = houseEntityAcreage + "平    " + houseEntityRoom + "室" + houseEntityHall + "厅   "
+            houseEntitySizeText = houseEntityAcreage + "平    " + houseEntityRoom + "室" + houseEntityHall + "厅   "
                     + houseEntityFloor + "/" + houseEntityFloorCount + "层";
         }
 
@@ -325,11 +325,11 @@ public class ActivityHouseEditBinding extends ViewDataBinding {
             // The editable price text is refreshed only for detail changes or a full invalidation.
             // An entity-only change leaves what the user typed in the field.
             if ((dirtyFlags & 0x6L) != 0) {
-                houseDetailVisibleTextValue1 = String.valueOf(houseDetailPrice);
+                houseDetailPriceText = String.valueOf(houseDetailPrice);
             }
 
             // A double concatenated with a String. Price 120 and unit "万" give "120.0万".
-            houseDetailVisibleTextValue8 = houseDetailPrice + houseEntityPriceUnit;
+            houseDetailTotalPriceText = houseDetailPrice + houseEntityPriceUnit;
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -347,18 +347,18 @@ public class ActivityHouseEditBinding extends ViewDataBinding {
             }
 
             // Example: 15000 gives "15000/㎡".
-            houseDetailVisibleTextValue9 = houseDetailAvgPrice + "/㎡";
+            houseDetailAvgPriceText = houseDetailAvgPrice + "/㎡";
 
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            EsfUtil.textReplaceNull(this.houseAddress, houseEntityVisibleTextValue4);
-            EsfUtil.textReplaceNull(this.houseSize, houseEntityVisibleTextValue2);
+            EsfUtil.textReplaceNull(this.houseAddress, houseEntityAreaText);
+            EsfUtil.textReplaceNull(this.houseSize, houseEntitySizeText);
             ViewBindingAdapter.setBackground(this.houseStatus, Converters.convertColorToDrawable(houseEntityDrawableColor));
-            this.houseStatus.setText(houseEntityVisibleTextValue8);
-            EsfUtil.textReplaceNull(this.blockNameView, houseEntityVisibleTextValue6);
+            this.houseStatus.setText(houseEntityStatusText);
+            EsfUtil.textReplaceNull(this.blockNameView, houseEntityBlockText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.houseAvgPrice.setText(houseDetailVisibleTextValue9);
+            this.houseAvgPrice.setText(houseDetailAvgPriceText);
             this.houseDetName.setText(houseDetailHouseName);
             HouseEditActivity.houseEdit(this.houseDetailAppliance, houseDetailApplianceID);
             HouseEditActivity.houseEdit(this.houseDetailDecoration, houseDetailDecorationID);
@@ -366,14 +366,14 @@ public class ActivityHouseEditBinding extends ViewDataBinding {
             HouseEditActivity.houseEdit(this.houseDetailSource, houseDetailSourceID);
             this.houseOwner.setText(houseDetailOwner);
             this.houseOwnerCellphone.setText(houseDetailOwnerCellphone);
-            EsfUtil.setEditText(this.housePrice, houseDetailVisibleTextValue1);
+            EsfUtil.setEditText(this.housePrice, houseDetailPriceText);
             this.houseRemark.setText(houseDetailRemark);
             // This label shows the detail's price unit. houseTotalPrice uses the entity's price
             // unit instead.
             this.houseUnit.setText(houseDetailPriceUnit);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.houseTotalPrice.setText(houseDetailVisibleTextValue8);
+            this.houseTotalPrice.setText(houseDetailTotalPriceText);
         }
         // The included toolbar binds after this layout's own views in the same pass.
         toolbarLayout.executePendingBindings();

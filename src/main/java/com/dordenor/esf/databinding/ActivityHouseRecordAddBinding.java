@@ -109,7 +109,7 @@ public class ActivityHouseRecordAddBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityHouseRecordAddBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityHouseRecordAddBinding)DataBindingUtil.<ActivityHouseRecordAddBinding>inflate(inflater, R.layout.activity_house_record_add, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityHouseRecordAddBinding>inflate(inflater, R.layout.activity_house_record_add, root, attachToRoot, bindingComponent);
     }
     public static ActivityHouseRecordAddBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -108,7 +108,7 @@ public class ActivityHouseSearchBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityHouseSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityHouseSearchBinding)DataBindingUtil.<ActivityHouseSearchBinding>inflate(inflater, R.layout.activity_house_search, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityHouseSearchBinding>inflate(inflater, R.layout.activity_house_search, root, attachToRoot, bindingComponent);
     }
     public static ActivityHouseSearchBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -91,7 +91,7 @@ public class ActivityIntroductionBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityIntroductionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityIntroductionBinding)DataBindingUtil.<ActivityIntroductionBinding>inflate(inflater, R.layout.activity_introduction, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityIntroductionBinding>inflate(inflater, R.layout.activity_introduction, root, attachToRoot, bindingComponent);
     }
     public static ActivityIntroductionBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dordenor.esf.BR;
 import com.dordenor.esf.R;
 import com.dordenor.esf.entities.EarningInfoEntity;
 import com.dordenor.esf.utils.DateUtil;
@@ -96,8 +97,8 @@ public class ActivityPerformanceBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
-            // Only id 5 is routed to the earning; any other id returns false.
-            case 5 :
+            // Any other id returns false.
+            case BR.earning :
                 setEarning((EarningInfoEntity) variable);
                 return true;
         }
@@ -130,7 +131,7 @@ public class ActivityPerformanceBinding extends ViewDataBinding {
         switch (fieldId) {
             // Only a change reported with field id 0 marks the earning dirty. Notifications
             // carrying any other id are ignored and trigger no rebind.
-            case 0:
+            case BR._all:
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -200,7 +201,7 @@ public class ActivityPerformanceBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityPerformanceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityPerformanceBinding)DataBindingUtil.<ActivityPerformanceBinding>inflate(inflater, R.layout.activity_performance, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityPerformanceBinding>inflate(inflater, R.layout.activity_performance, root, attachToRoot, bindingComponent);
     }
     public static ActivityPerformanceBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

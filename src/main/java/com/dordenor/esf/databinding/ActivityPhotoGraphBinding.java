@@ -107,7 +107,7 @@ public class ActivityPhotoGraphBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityPhotoGraphBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityPhotoGraphBinding)DataBindingUtil.<ActivityPhotoGraphBinding>inflate(inflater, R.layout.activity_photo_graph, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityPhotoGraphBinding>inflate(inflater, R.layout.activity_photo_graph, root, attachToRoot, bindingComponent);
     }
     public static ActivityPhotoGraphBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -98,7 +98,7 @@ public class ActivityResetBinding extends ViewDataBinding {
     }
 
     public static ActivityResetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityResetBinding) DataBindingUtil.inflate(inflater, R.layout.activity_reset, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_reset, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityResetBinding inflate(LayoutInflater inflater) {

@@ -102,7 +102,7 @@ public class ActivityTaskAddBinding extends ViewDataBinding {
     }
 
     public static ActivityTaskAddBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityTaskAddBinding) DataBindingUtil.inflate(inflater, R.layout.activity_task_add, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_task_add, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityTaskAddBinding inflate(LayoutInflater inflater) {

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.dordenor.esf.BR;
 import com.dordenor.esf.R;
 import com.dordenor.esf.entities.TaskEntity;
 import com.dordenor.esf.utils.DateUtil;
@@ -118,9 +119,8 @@ public class ActivityTaskDetailBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            // Id 17 is the taskDetail variable. Any other id returns false, so the caller knows
-            // the variable is not handled here.
-            case 17:
+            // Any other id returns false, so the caller knows the variable is not handled here.
+            case BR.taskDetail:
                 setTaskDetail((TaskEntity) variable);
                 return true;
             default:
@@ -156,7 +156,7 @@ public class ActivityTaskDetailBinding extends ViewDataBinding {
         switch (fieldId) {
             // Only field id 0, a change to the whole object, marks the task dirty. A notification
             // for any single property id returns false and is ignored.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
@@ -208,13 +208,13 @@ public class ActivityTaskDetailBinding extends ViewDataBinding {
                 acreageTaskDetail = taskDetail.getAcreage();
             }
             stringBuilderHouseModelT = "户型：" + houseModelTaskDetail;
-            boolean z;
+            boolean entrustStatusTaskDetInt3;
             // An entrust status of 3 gives an empty remark hint; any other status shows the
             // feedback prompt.
             if (entrustStatusTaskDet == 3) {
-                z = true;
+                entrustStatusTaskDetInt3 = true;
             } else {
-                z = false;
+                entrustStatusTaskDetInt3 = false;
             }
             stringBuilderProjectNameTa = "小区：" + projectNameTaskDetail;
             // Exactly one of the two flags is true. Type 3 shows the two layouts and the look-time
@@ -233,13 +233,13 @@ public class ActivityTaskDetailBinding extends ViewDataBinding {
             stringBuilderExpectedPriceT = "期望售价：" + expectedPriceTaskDet;
             StringAcreageTaskDet = "面积：" + acreageTaskDetail;
             if ((dirtyFlags & 3) != 0) {
-                if (z) {
+                if (entrustStatusTaskDetInt3) {
                     dirtyFlags |= 8;
                 } else {
                     dirtyFlags |= 4;
                 }
             }
-            if (z) {
+            if (entrustStatusTaskDetInt3) {
                 hintTaskDetRemark = "";
             } else {
                 hintTaskDetRemark = "请输入反馈信息";
@@ -275,7 +275,7 @@ public class ActivityTaskDetailBinding extends ViewDataBinding {
     }
 
     public static ActivityTaskDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityTaskDetailBinding) DataBindingUtil.inflate(inflater, R.layout.activity_task_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_task_detail, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityTaskDetailBinding inflate(LayoutInflater inflater) {

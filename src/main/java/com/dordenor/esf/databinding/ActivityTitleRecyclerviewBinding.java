@@ -96,7 +96,7 @@ public class ActivityTitleRecyclerviewBinding extends ViewDataBinding {
     }
 
     public static ActivityTitleRecyclerviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityTitleRecyclerviewBinding) DataBindingUtil.inflate(inflater, R.layout.activity_title_recyclerview, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_title_recyclerview, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityTitleRecyclerviewBinding inflate(LayoutInflater inflater) {

@@ -110,7 +110,7 @@ public class ActivityUpdatePassBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityUpdatePassBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityUpdatePassBinding)DataBindingUtil.<ActivityUpdatePassBinding>inflate(inflater, com.dordenor.esf.R.layout.activity_update_pass, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityUpdatePassBinding>inflate(inflater, com.dordenor.esf.R.layout.activity_update_pass, root, attachToRoot, bindingComponent);
     }
     public static ActivityUpdatePassBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -115,7 +115,7 @@ public class ActivityUserInfoBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityUserInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityUserInfoBinding)DataBindingUtil.<ActivityUserInfoBinding>inflate(inflater, com.dordenor.esf.R.layout.activity_user_info, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityUserInfoBinding>inflate(inflater, com.dordenor.esf.R.layout.activity_user_info, root, attachToRoot, bindingComponent);
     }
     public static ActivityUserInfoBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -79,7 +79,7 @@ public class ActivityWelcomeBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityWelcomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityWelcomeBinding)DataBindingUtil.<ActivityWelcomeBinding>inflate(inflater, com.dordenor.esf.R.layout.activity_welcome, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityWelcomeBinding>inflate(inflater, com.dordenor.esf.R.layout.activity_welcome, root, attachToRoot, bindingComponent);
     }
     public static ActivityWelcomeBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -106,7 +106,7 @@ public class DialogChooseDataBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static DialogChooseDataBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (DialogChooseDataBinding)DataBindingUtil.<DialogChooseDataBinding>inflate(inflater, com.dordenor.esf.R.layout.dialog_choose_data, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogChooseDataBinding>inflate(inflater, com.dordenor.esf.R.layout.dialog_choose_data, root, attachToRoot, bindingComponent);
     }
     public static DialogChooseDataBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -103,7 +103,7 @@ public class DialogUmengShareBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static DialogUmengShareBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (DialogUmengShareBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.dialog_umeng_share, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogUmengShareBinding>inflate(inflater, R.layout.dialog_umeng_share, root, attachToRoot, bindingComponent);
     }
     public static DialogUmengShareBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

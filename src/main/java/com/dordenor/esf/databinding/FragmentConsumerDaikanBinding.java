@@ -80,7 +80,7 @@ public class FragmentConsumerDaikanBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentConsumerDaikanBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentConsumerDaikanBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_consumer_daikan, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentConsumerDaikanBinding>inflate(inflater, R.layout.fragment_consumer_daikan, root, attachToRoot, bindingComponent);
     }
     public static FragmentConsumerDaikanBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -135,7 +135,7 @@ public class FragmentConsumerInfoBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentConsumerInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentConsumerInfoBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_consumer_info, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentConsumerInfoBinding>inflate(inflater, R.layout.fragment_consumer_info, root, attachToRoot, bindingComponent);
     }
     public static FragmentConsumerInfoBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

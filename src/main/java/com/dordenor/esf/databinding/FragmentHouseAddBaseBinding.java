@@ -129,7 +129,7 @@ public class FragmentHouseAddBaseBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentHouseAddBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentHouseAddBaseBinding)DataBindingUtil.<FragmentHouseAddBaseBinding>inflate(inflater, com.dordenor.esf.R.layout.fragment_house_add_base, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentHouseAddBaseBinding>inflate(inflater, com.dordenor.esf.R.layout.fragment_house_add_base, root, attachToRoot, bindingComponent);
     }
     public static FragmentHouseAddBaseBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

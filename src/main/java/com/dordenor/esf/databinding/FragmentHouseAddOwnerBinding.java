@@ -98,7 +98,7 @@ public class FragmentHouseAddOwnerBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentHouseAddOwnerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentHouseAddOwnerBinding)DataBindingUtil.<FragmentHouseAddOwnerBinding>inflate(inflater, com.dordenor.esf.R.layout.fragment_house_add_owner, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentHouseAddOwnerBinding>inflate(inflater, com.dordenor.esf.R.layout.fragment_house_add_owner, root, attachToRoot, bindingComponent);
     }
     public static FragmentHouseAddOwnerBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.dordenor.esf.BR;
 import com.dordenor.esf.R;
 import com.dordenor.esf.entities.HouseDetailEntity;
 import com.dordenor.esf.widgets.STWebView;
@@ -66,7 +67,7 @@ public class FragmentHouseDetailBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // houseDetail
-            case 8 :
+            case BR.houseDetail :
                 setHouseDetail((HouseDetailEntity) variable);
                 break;
             default:
@@ -98,14 +99,14 @@ public class FragmentHouseDetailBinding extends ViewDataBinding {
     private boolean onChangeHouseDetail(HouseDetailEntity HouseDetail, int fieldId) {
         switch (fieldId) {
             // whole object changed
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
             // isFollow changed
-            case 6: {
+            case BR.follow: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

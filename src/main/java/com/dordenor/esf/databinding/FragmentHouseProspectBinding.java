@@ -90,7 +90,7 @@ public class FragmentHouseProspectBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentHouseProspectBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentHouseProspectBinding)DataBindingUtil.<FragmentHouseProspectBinding>inflate(inflater, com.dordenor.esf.R.layout.fragment_house_prospect, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentHouseProspectBinding>inflate(inflater, com.dordenor.esf.R.layout.fragment_house_prospect, root, attachToRoot, bindingComponent);
     }
     public static FragmentHouseProspectBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

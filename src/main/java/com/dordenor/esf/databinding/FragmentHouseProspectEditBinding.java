@@ -105,7 +105,7 @@ public class FragmentHouseProspectEditBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentHouseProspectEditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentHouseProspectEditBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_house_prospect_edit, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentHouseProspectEditBinding>inflate(inflater, R.layout.fragment_house_prospect_edit, root, attachToRoot, bindingComponent);
     }
     public static FragmentHouseProspectEditBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dordenor.esf.BR;
 import com.dordenor.esf.R;
 import com.dordenor.esf.entities.AgentEntity;
 import com.dordenor.esf.entities.DailyCustomerTotalEntity;
@@ -166,8 +167,8 @@ public class FragmentMineBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Only variable id 1 is accepted. Any other id returns false and changes nothing.
-            case 1 :
+            // Any other id returns false and changes nothing.
+            case BR.agent :
                 setAgent((AgentEntity) variable);
                 break;
             default:
@@ -211,7 +212,7 @@ public class FragmentMineBinding extends ViewDataBinding {
         switch (fieldId) {
             // Only field id 0 marks anything dirty. Notifications for any other field id are
             // ignored and return false.
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -222,7 +223,7 @@ public class FragmentMineBinding extends ViewDataBinding {
     }
     private boolean onChangeAgentGetDail(DailyCustomerTotalEntity agentGetDail, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -233,7 +234,7 @@ public class FragmentMineBinding extends ViewDataBinding {
     }
     private boolean onChangeAgent(AgentEntity agent, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -244,7 +245,7 @@ public class FragmentMineBinding extends ViewDataBinding {
     }
     private boolean onChangeAgentGetUser(UserInfoEntity agentGetUser, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -412,7 +413,7 @@ public class FragmentMineBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentMineBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentMineBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_mine, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentMineBinding>inflate(inflater, R.layout.fragment_mine, root, attachToRoot, bindingComponent);
     }
     public static FragmentMineBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

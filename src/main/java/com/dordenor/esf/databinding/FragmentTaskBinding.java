@@ -55,7 +55,7 @@ public class FragmentTaskBinding extends ViewDataBinding {
         // indices must match the static tables at the bottom of the class.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.radioButton0 = (RadioButton) bindings[4];
         this.radioButton1 = (RadioButton) bindings[5];
         this.segmentedGroup = (SegmentedGroup) bindings[3];
@@ -119,7 +119,7 @@ public class FragmentTaskBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentTaskBinding) DataBindingUtil.<FragmentTaskBinding>inflate(inflater, R.layout.fragment_task, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentTaskBinding>inflate(inflater, R.layout.fragment_task, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -129,7 +129,7 @@ public class FragmentTaskBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.fragment_task, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.fragment_task, null, false), bindingComponent);
     }
 
     @NonNull

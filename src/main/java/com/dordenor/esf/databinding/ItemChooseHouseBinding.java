@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.Converters;
 import android.databinding.adapters.ViewBindingAdapter;
+import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.AppCompatCheckBox;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dordenor.esf.BR;
 import com.dordenor.esf.R;
 import com.dordenor.esf.entities.ChooseHouseEntity;
 
@@ -75,31 +77,31 @@ public class ItemChooseHouseBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.houseAddress = (TextView) bindings[8];
-        this.houseAddress.setTag((Object) null);
+        this.houseAddress.setTag(null);
         this.houseFloor = (TextView) bindings[3];
-        this.houseFloor.setTag((Object) null);
+        this.houseFloor.setTag(null);
         this.houseName = (TextView) bindings[2];
-        this.houseName.setTag((Object) null);
+        this.houseName.setTag(null);
         this.houseSize = (TextView) bindings[5];
-        this.houseSize.setTag((Object) null);
+        this.houseSize.setTag(null);
         this.houseStatus = (TextView) bindings[4];
-        this.houseStatus.setTag((Object) null);
+        this.houseStatus.setTag(null);
         this.houseTotalPrice = (TextView) bindings[7];
-        this.houseTotalPrice.setTag((Object) null);
+        this.houseTotalPrice.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.houseCheckBox = (AppCompatCheckBox) bindings[1];
-        this.houseCheckBox.setTag((Object) null);
+        this.houseCheckBox.setTag(null);
         this.prospectIcon = (AppCompatImageView) bindings[10];
-        this.prospectIcon.setTag((Object) null);
+        this.prospectIcon.setTag(null);
         this.lockIcon = (AppCompatImageView) bindings[11];
-        this.lockIcon.setTag((Object) null);
+        this.lockIcon.setTag(null);
         this.exclusiveIcon = (AppCompatImageView) bindings[12];
-        this.exclusiveIcon.setTag((Object) null);
+        this.exclusiveIcon.setTag(null);
         this.keyIcon = (AppCompatImageView) bindings[9];
-        this.keyIcon.setTag((Object) null);
+        this.keyIcon.setTag(null);
         this.priceUnit = (TextView) bindings[6];
-        this.priceUnit.setTag((Object) null);
+        this.priceUnit.setTag(null);
         this.setRootTag(root);
 
         this.invalidateAll();
@@ -123,7 +125,7 @@ public class ItemChooseHouseBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // id of the chooseHouse variable
-            case 2:
+            case BR.chooseHouse:
                 this.setChooseHouse((ChooseHouseEntity) variable);
                 break;
             default:
@@ -163,7 +165,7 @@ public class ItemChooseHouseBinding extends ViewDataBinding {
         switch (fieldId) {
             // Only field id 0, a whole-object change, marks the row dirty. Notifications naming a
             // single field return false and do not rebind.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
                 }
@@ -274,17 +276,16 @@ public class ItemChooseHouseBinding extends ViewDataBinding {
             // million or more switch to exponent form, e.g. "1.0E7".
             priceText = "" + price;
             if (realProspect) {
-                // 0 is View.VISIBLE and 8 is View.GONE, so a false flag removes the icon from
-                // layout instead of leaving a blank space.
-                prospectVisibility = 0;
+                // A false flag removes the icon from layout instead of leaving a blank space.
+                prospectVisibility = View.VISIBLE;
             } else {
-                prospectVisibility = 8;
+                prospectVisibility = View.GONE;
             }
 
             if (key) {
-                keyVisibility = 0;
+                keyVisibility = View.VISIBLE;
             } else {
-                keyVisibility = 8;
+                keyVisibility = View.GONE;
             }
 
             // an apply status of 1 means the listing is taken down
@@ -296,15 +297,15 @@ public class ItemChooseHouseBinding extends ViewDataBinding {
             }
 
             if (lock) {
-                lockVisibility = 0;
+                lockVisibility = View.VISIBLE;
             } else {
-                lockVisibility = 8;
+                lockVisibility = View.GONE;
             }
 
             if (exclusive) {
-                exclusiveVisibility = 0;
+                exclusiveVisibility = View.VISIBLE;
             } else {
-                exclusiveVisibility = 8;
+                exclusiveVisibility = View.GONE;
             }
 
             if ((3L & dirtyFlags) != 0L) {
@@ -319,9 +320,9 @@ public class ItemChooseHouseBinding extends ViewDataBinding {
                 // ARGB color ints that are converted into the status background below. Only apply
                 // status 1 gets the first color; every other value, including 0 from a null
                 // entity, gets the second.
-                statusColor = -7829368;
+                statusColor = Color.GRAY;
             } else {
-                statusColor = -16711936;
+                statusColor = Color.GREEN;
             }
 
             if (offShelf) {
@@ -367,7 +368,7 @@ public class ItemChooseHouseBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemChooseHouseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemChooseHouseBinding) DataBindingUtil.<ItemChooseHouseBinding>inflate(inflater, R.layout.item_choose_house, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemChooseHouseBinding>inflate(inflater, R.layout.item_choose_house, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -377,7 +378,7 @@ public class ItemChooseHouseBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemChooseHouseBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.item_choose_house, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.item_choose_house, null, false), bindingComponent);
     }
 
     @NonNull

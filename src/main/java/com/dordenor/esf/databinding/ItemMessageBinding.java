@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dordenor.esf.BR;
 import com.dordenor.esf.R;
 import com.dordenor.esf.entities.MessageEntity;
 import com.dordenor.esf.utils.BindingImageUtil;
@@ -90,7 +91,7 @@ public class ItemMessageBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 11:
+            case BR.itemMes:
                 setItemMes((com.dordenor.esf.entities.MessageEntity) variable);
                 variableSet = true;
                 break;
@@ -130,7 +131,7 @@ public class ItemMessageBinding extends ViewDataBinding {
         switch (fieldId) {
             // Only a whole-object change notification refreshes the row. Notifications for single
             // properties return false and are ignored.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

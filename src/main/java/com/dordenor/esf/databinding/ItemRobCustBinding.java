@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dordenor.esf.BR;
 import com.dordenor.esf.R;
 import com.dordenor.esf.entities.RobCustEntity;
 import com.dordenor.esf.utils.DateUtil;
@@ -90,7 +91,7 @@ public class ItemRobCustBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 12:
+            case BR.itemRob:
                 setItemRob((com.dordenor.esf.entities.RobCustEntity) variable);
                 variableSet = true;
                 break;
@@ -129,7 +130,7 @@ public class ItemRobCustBinding extends ViewDataBinding {
         switch (fieldId) {
             // Only whole-object change notifications mark the row dirty. Single-property
             // notifications return false and change nothing.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

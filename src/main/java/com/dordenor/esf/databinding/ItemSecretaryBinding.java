@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.dordenor.esf.BR;
 import com.dordenor.esf.R;
 import com.dordenor.esf.entities.SecretaryEntity;
 import com.dordenor.esf.utils.DateUtil;
@@ -69,7 +70,7 @@ public class ItemSecretaryBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 13:
+            case BR.itemSecretay:
                 setItemSecretay((com.dordenor.esf.entities.SecretaryEntity) variable);
                 variableSet = true;
                 break;
@@ -107,7 +108,7 @@ public class ItemSecretaryBinding extends ViewDataBinding {
         switch (fieldId) {
             // Only a whole-object change refreshes the row. Single-property notifications return
             // false.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

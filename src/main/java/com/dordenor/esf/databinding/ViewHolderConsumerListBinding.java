@@ -121,7 +121,7 @@ public class ViewHolderConsumerListBinding extends ViewDataBinding {
     }
 
     public static ViewHolderConsumerListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ViewHolderConsumerListBinding) DataBindingUtil.<ViewHolderConsumerListBinding>inflate(inflater, R.layout.view_holder_consumer_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ViewHolderConsumerListBinding>inflate(inflater, R.layout.view_holder_consumer_list, root, attachToRoot, bindingComponent);
     }
 
     public static ViewHolderConsumerListBinding inflate(LayoutInflater inflater) {

@@ -87,7 +87,7 @@ public class ViewHolderEmptyBinding extends ViewDataBinding {
     }
 
     public static ViewHolderEmptyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ViewHolderEmptyBinding) DataBindingUtil.<ViewHolderEmptyBinding>inflate(inflater, R.layout.view_holder_empty, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ViewHolderEmptyBinding>inflate(inflater, R.layout.view_holder_empty, root, attachToRoot, bindingComponent);
     }
 
     public static ViewHolderEmptyBinding inflate(LayoutInflater inflater) {

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dordenor.esf.BR;
 import com.dordenor.esf.R;
 import com.dordenor.esf.entities.HouseEntity;
 
@@ -118,7 +119,7 @@ public class ViewHolderHouseBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // variable id of "house"
-            case 7:
+            case BR.house:
                 setHouse((HouseEntity) variable);
                 break;
             default:
@@ -153,7 +154,7 @@ public class ViewHolderHouseBinding extends ViewDataBinding {
     private boolean onChangeHouse(HouseEntity House, int fieldId) {
         switch (fieldId) {
             // any field of the house changed
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -311,7 +312,7 @@ public class ViewHolderHouseBinding extends ViewDataBinding {
     }
 
     public static ViewHolderHouseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ViewHolderHouseBinding) DataBindingUtil.<ViewHolderHouseBinding>inflate(inflater, R.layout.view_holder_house, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ViewHolderHouseBinding>inflate(inflater, R.layout.view_holder_house, root, attachToRoot, bindingComponent);
     }
 
     public static ViewHolderHouseBinding inflate(LayoutInflater inflater) {

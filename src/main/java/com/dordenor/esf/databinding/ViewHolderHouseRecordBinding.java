@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dordenor.esf.BR;
 import com.dordenor.esf.R;
 import com.dordenor.esf.entities.HouseRecordEntity;
 
@@ -83,7 +84,7 @@ public class ViewHolderHouseRecordBinding extends ViewDataBinding {
         switch (variableId) {
             // 10 is the id of the houseRecord variable. Any other id returns false, telling the
             // caller the variable is not part of this layout.
-            case 10:
+            case BR.houseRecord:
                 setHouseRecord((HouseRecordEntity) variable);
                 break;
             default:
@@ -122,7 +123,7 @@ public class ViewHolderHouseRecordBinding extends ViewDataBinding {
         switch (fieldId) {
             // Only field id 0 marks the record dirty. Other field ids return false and trigger no
             // rebind.
-            case 0:
+            case BR._all:
                 {
                     synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -180,7 +181,7 @@ public class ViewHolderHouseRecordBinding extends ViewDataBinding {
     }
 
     public static ViewHolderHouseRecordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ViewHolderHouseRecordBinding) DataBindingUtil.inflate(inflater, R.layout.view_holder_house_record, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.view_holder_house_record, root, attachToRoot, bindingComponent);
     }
 
     public static ViewHolderHouseRecordBinding inflate(LayoutInflater inflater) {

@@ -86,7 +86,7 @@ public class ViewHolderProjectSelectorBinding extends ViewDataBinding {
     }
 
     public static ViewHolderProjectSelectorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ViewHolderProjectSelectorBinding) DataBindingUtil.inflate(inflater, R.layout.view_holder_project_selector, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.view_holder_project_selector, root, attachToRoot, bindingComponent);
     }
 
     public static ViewHolderProjectSelectorBinding inflate(LayoutInflater inflater) {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dordenor.esf.BR;
 import com.dordenor.esf.R;
 import com.dordenor.esf.entities.StoresEntity;
 
@@ -69,7 +70,7 @@ public class ViewHolderStoresBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // 16 is the id of the stores variable. Other ids return false.
-            case 16:
+            case BR.stores:
                 setStores((StoresEntity) variable);
                 break;
             default:
@@ -106,7 +107,7 @@ public class ViewHolderStoresBinding extends ViewDataBinding {
     private boolean onChangeStores(StoresEntity Stores, int fieldId) {
         switch (fieldId) {
             // Only field id 0 re-marks the store dirty. Other ids return false.
-            case 0:
+            case BR._all:
                 {
                     synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -154,7 +155,7 @@ public class ViewHolderStoresBinding extends ViewDataBinding {
     }
 
     public static ViewHolderStoresBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ViewHolderStoresBinding) DataBindingUtil.inflate(inflater, R.layout.view_holder_stores, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.view_holder_stores, root, attachToRoot, bindingComponent);
     }
 
     public static ViewHolderStoresBinding inflate(LayoutInflater inflater) {

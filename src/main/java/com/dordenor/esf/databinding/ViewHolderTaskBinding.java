@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dordenor.esf.BR;
 import com.dordenor.esf.R;
 import com.dordenor.esf.entities.TaskEntity;
 
@@ -81,7 +82,7 @@ public class ViewHolderTaskBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // 14 is the id of the itemTask variable. Other ids return false.
-            case 14:
+            case BR.itemTask:
                 setItemTask((TaskEntity) variable);
                 break;
             default:
@@ -117,7 +118,7 @@ public class ViewHolderTaskBinding extends ViewDataBinding {
     private boolean onChangeItemTask(TaskEntity ItemTask, int fieldId) {
         switch (fieldId) {
             // Only field id 0 re-marks the task dirty. Other ids return false.
-            case 0:
+            case BR._all:
                 {
                     synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -204,7 +205,7 @@ public class ViewHolderTaskBinding extends ViewDataBinding {
     }
 
     public static ViewHolderTaskBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ViewHolderTaskBinding) DataBindingUtil.inflate(inflater, R.layout.view_holder_task, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.view_holder_task, root, attachToRoot, bindingComponent);
     }
 
     public static ViewHolderTaskBinding inflate(LayoutInflater inflater) {

@@ -94,11 +94,11 @@ public class ConsumerFilterMoreView extends CheckedTextView implements View.OnCl
      * 添加筛选的内容:排序（如:智能排序、价格由高到低、价格由低到高）和
      * 筛选事件（如：进行中的、已完结的）
      */
-    public void setDatas(@NonNull List<ExtendSpinnerItem> Items1, @NonNull List<ExtendSpinnerItem> Items2) {
+    public void setDatas(@NonNull List<ExtendSpinnerItem> sortItems, @NonNull List<ExtendSpinnerItem> finishItems) {
         // Appends rather than replaces, so a second call keeps the earlier items in front of the
         // new ones.
-        mSortDatas.addAll(Items1);
-        mFinishDatas.addAll(Items2);
+        mSortDatas.addAll(sortItems);
+        mFinishDatas.addAll(finishItems);
     }
 
     private void showPopupWindow() {
