@@ -24,7 +24,7 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
   --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk \
   -J target/generated-sources/r -F target/resources.ap_
-# The first commit holds its own com.dordenor.esf.Manifest.
+# The app keeps its own com.dordenor.esf.Manifest (src/main/java); drop the copy aapt writes.
 rm -f target/generated-sources/r/com/dordenor/esf/Manifest.java
 printf 'android_resource_apk=%s/target/resources.ap_\nandroid_merged_manifest=%s/src/main/AndroidManifest.xml\nandroid_custom_package=com.dordenor.esf\n' \
   "$PWD" "$PWD" > target/test-classes/com/android/tools/test_config.properties

@@ -91,13 +91,13 @@ public class StartTest {
             }
         });
         assertEquals(MainActivity.class, startedBy(login));
-        assertNotNull(cache.load(2, String.class));
-        assertNotNull(cache.load(1, ParamsEntity.class));
-        assertNotNull(cache.load(5, SearchParamsEntity.class));
-        assertEquals("西城区", cache.load(6, DefaultAreaEntity[].class)[0].getTradingName());
+        assertNotNull(cache.load(CacheManager.CACHE_ID_AUTH, String.class));
+        assertNotNull(cache.load(CacheManager.CACHE_ID_PARAMS, ParamsEntity.class));
+        assertNotNull(cache.load(CacheManager.CACHE_ID_SEARCH_PARAMS, SearchParamsEntity.class));
+        assertEquals("西城区", cache.load(CacheManager.CACHE_ID_DEFAULT_AREA, DefaultAreaEntity[].class)[0].getTradingName());
         assertEquals(JPushInterface.getRegistrationID(login), server.phoneId("agent2"));
         // Remembered account fills the next login screen.
-        assertTrue(cache.load(3, AccountParamsEntity.class).isForget());
+        assertTrue(cache.load(CacheManager.CACHE_ID_ACCOUNT_PARAMS, AccountParamsEntity.class).isForget());
         assertEquals("agent2", binding(Robolectric.buildActivity(LoginActivity.class).setup().get()).userName.getText().toString());
     }
 
@@ -105,7 +105,7 @@ public class StartTest {
     public void wrongPasswordShowsServerMessageAndStays() throws Exception {
         assertNull(TestServer.login("agent2", "bad"));
         assertEquals("用户名或密码错误", String.valueOf(TestServer.alertText()));
-        assertNull(cache.load(2, String.class));
+        assertNull(cache.load(CacheManager.CACHE_ID_AUTH, String.class));
     }
 
     @Test
@@ -134,7 +134,7 @@ public class StartTest {
     @Test
     public void rejectedTokenReturnsToLogin() throws Exception {
         TestServer.login("agent2", "123456");
-        cache.cache(2, "forged");
+        cache.cache(CacheManager.CACHE_ID_AUTH, "forged");
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Robolectric.buildActivity(MainActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().visible();
         final android.app.Application app = RuntimeEnvironment.getApplication();
@@ -147,7 +147,7 @@ public class StartTest {
         assertEquals(LoginActivity.class, target(next));
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
-        assertNull(cache.load(2, String.class));
+        assertNull(cache.load(CacheManager.CACHE_ID_AUTH, String.class));
     }
 
     @Test

@@ -50,7 +50,6 @@ import static com.dordenor.esf.chat.MessageListTest.next;
 import static com.dordenor.esf.chat.MessageListTest.recycler;
 import static com.dordenor.esf.chat.MessageListTest.row;
 import static com.dordenor.esf.chat.MessageListTest.start;
-import static com.dordenor.esf.chat.MessageListTest.title;
 import static com.dordenor.esf.TestServer.toast;
 import static com.dordenor.esf.chat.MessageListTest.until;
 import static org.junit.Assert.assertEquals;
@@ -134,7 +133,7 @@ public class ChatTest {
         answer(chat, pick, graph);
         ChatEntity image = poll(chat, ++n);
         BufferedImage sent = ImageIO.read(new URL(image.getImageName()));
-        assertEquals(512, sent.getWidth());
+        assertEquals(ChatActivity.MAX_IMAGE_SIZE, sent.getWidth());
         assertEquals(384, sent.getHeight());
 
         ListView list = (ListView) chat.findViewById(R.id.chat_listview);
@@ -177,7 +176,7 @@ public class ChatTest {
         ChatActivity chat = openChat(main("agent1").get(), "赵女士").get();
         int n = rows(chat).size();
         ShadowActivity.IntentForResult pick = menu(chat, R.id.chat_menu_house);
-        assertEquals(32, pick.requestCode);
+        assertEquals(ChooseHouseActivity.CHOOSE_HOUSE_REQUEST, pick.requestCode);
         ChooseHouseActivity choose = start(ChooseHouseActivity.class, pick.intent).get();
         RecyclerView list = recycler(choose.getWindow().getDecorView());
         search(choose, list, "高新公寓");

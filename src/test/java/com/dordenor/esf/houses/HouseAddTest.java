@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 3: adding a house in two steps from the Home menu, and the first step's required fields.
+ * Adding a house in two steps from the Home menu, and the first step's required fields.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseAddTest extends HouseScreens {

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 4, 5, 6, 10 and 11: the detail screen and what starts from it; the apply dialogs by seeState.
+ * The detail screen and what starts from it; the apply dialogs by seeState.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseDetailTest extends HouseScreens {

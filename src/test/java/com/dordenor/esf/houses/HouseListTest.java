@@ -24,10 +24,9 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1 and 2: the Home list with its segments, filters and paging, and the search screen.
+ * The Home list with its segments, filters and paging, and the search screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseListTest extends HouseScreens {

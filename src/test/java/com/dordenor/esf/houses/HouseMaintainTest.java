@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 7, 8 and 9: the maintenance page's prospect photos, comment and status.
+ * The maintenance page's prospect photos, comment and status.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseMaintainTest extends HouseScreens {
@@ -156,7 +156,7 @@ public class HouseMaintainTest extends HouseScreens {
         s.button.performClick();
         alert("房源状态更新成功");
         assertEquals(2, ResetClient.getClient().houseDetail(4).toBlocking().first().getStatusID());
-        CacheManager.Factory.create().clear(1);
+        CacheManager.Factory.create().clear(CacheManager.CACHE_ID_PARAMS);
         tab(d, 0);
         tab(d, 2);
         alert("房源状态加载失败");

@@ -22,6 +22,7 @@ import com.dordenor.esf.activities.MainActivity;
 import com.dordenor.esf.activities.houses.HouseDetailActivity;
 import com.dordenor.esf.entities.BaseEntity;
 import com.dordenor.esf.entities.HouseEntity;
+import com.dordenor.esf.helpers.CacheManager;
 import com.dordenor.esf.views.BaseMultiAdapter;
 import com.dordenor.esf.widgets.pullrecyclerview.PtrRecyclerView;
 
@@ -253,7 +254,7 @@ abstract class HouseScreens {
     }
 
     static String token() {
-        return com.dordenor.esf.helpers.CacheManager.Factory.create().load(2, String.class);
+        return CacheManager.Factory.create().load(CacheManager.CACHE_ID_AUTH, String.class);
     }
 
     static android.app.Application app() {

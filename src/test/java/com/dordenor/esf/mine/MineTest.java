@@ -88,7 +88,7 @@ public class MineTest {
         assertEquals("西山店", b.tvRefreshStores.getText().toString());
         assertEquals(R.mipmap.girl, shadowOf(b.ivGender.getDrawable()).getCreatedFromResId());
         assertEquals("9000.0", b.tvRealMoney.getText().toString());
-        assertEquals(1002, CacheManager.Factory.create().load(4, UserInfoEntity.class).getUserId());
+        assertEquals(1002, CacheManager.Factory.create().load(CacheManager.CACHE_ID_USER_INFO, UserInfoEntity.class).getUserId());
     }
 
     @Test

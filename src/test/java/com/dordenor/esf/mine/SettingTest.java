@@ -60,7 +60,7 @@ public class SettingTest {
 
     private SettingActivity settings(String user) throws Exception {
         MainActivity main = TestServer.main(user);
-        ((android.widget.RadioButton) main.findViewById(R.id.tabMine)).performClick();
+        main.findViewById(R.id.tabMine).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         final FragmentMineBinding b = DataBindingUtil.getBinding(main.getSupportFragmentManager().findFragmentByTag("tab3").getView());
         TestServer.waitFor(new Callable<Boolean>() {
@@ -104,9 +104,9 @@ public class SettingTest {
         });
     }
 
-    private static void pass(ActivityUpdatePassBinding b, String old, String neu, String again) {
+    private static void pass(ActivityUpdatePassBinding b, String old, String newPass, String again) {
         b.etOldPass.setText(old);
-        b.etNewPass.setText(neu);
+        b.etNewPass.setText(newPass);
         b.etAffirmNewPass.setText(again);
         b.btnAffirm.performClick();
     }
@@ -138,7 +138,7 @@ public class SettingTest {
         ResetClient.getEngineClient().updatePass(back).toBlocking().first();
     }
 
-    /** Job 6: empty content only toasts; sent feedback reaches the server through the annotation's absolute URL. */
+    /** Empty content only toasts; sent feedback reaches the server through the annotation's absolute URL. */
     @Test
     public void feedback() throws Exception {
         StandInServer server = TestServer.use();
@@ -159,18 +159,18 @@ public class SettingTest {
         assertTrue(sent, sent.contains("筛选条件太少") && sent.contains("\"userID\":1001"));
     }
 
-    /** Job 5: the introduction opens, and logout ends the token on the server, clears it here and opens login. */
+    /** The introduction opens, and logout ends the token on the server, clears it here and opens login. */
     @Test
     public void settingsAndLogout() throws Exception {
         final SettingActivity s = settings("agent1");
         s.findViewById(R.id.introduction).performClick();
         assertEquals("二手房经纪人介绍", ((TextView) open(s, IntroductionActivity.class).findViewById(R.id.title)).getText().toString());
         CacheManager cache = CacheManager.Factory.create();
-        String token = cache.load(2, String.class);
+        String token = cache.load(CacheManager.CACHE_ID_AUTH, String.class);
         logout(s);
         assertEquals(LoginActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
-        assertNull(cache.load(2, String.class));
-        cache.cache(2, token);
+        assertNull(cache.load(CacheManager.CACHE_ID_AUTH, String.class));
+        cache.cache(CacheManager.CACHE_ID_AUTH, token);
         try {
             ResetClient.getEngineClient().profile().toBlocking().first();
             fail("the token still works");

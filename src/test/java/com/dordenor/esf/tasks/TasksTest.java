@@ -8,7 +8,6 @@ import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dordenor.esf.R;
 import com.dordenor.esf.TestServer;
