@@ -102,8 +102,10 @@ public class ChatTest {
         return shadowOf(chat).getNextStartedActivityForResult();
     }
 
-    static void answer(Activity to, ShadowActivity.IntentForResult request, Activity from) {
+    /** Hands the picker's result to the chat and waits until the server has taken the message, as its menu closes. */
+    static void answer(Activity to, ShadowActivity.IntentForResult request, Activity from) throws Exception {
         shadowOf(to).receiveResult(request.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        until(() -> to.findViewById(R.id.chat_menu).getVisibility() == View.GONE);
     }
 
     @Test
