@@ -135,7 +135,7 @@ public class ChatTest {
         answer(chat, pick, graph);
         ChatEntity image = poll(chat, ++n);
         BufferedImage sent = ImageIO.read(new URL(image.getImageName()));
-        assertEquals(ChatActivity.MAX_IMAGE_SIZE, sent.getWidth());
+        assertEquals(512, sent.getWidth());
         assertEquals(384, sent.getHeight());
 
         ListView list = (ListView) chat.findViewById(R.id.chat_listview);
@@ -178,7 +178,7 @@ public class ChatTest {
         ChatActivity chat = openChat(main("agent1").get(), "赵女士").get();
         int n = rows(chat).size();
         ShadowActivity.IntentForResult pick = menu(chat, R.id.chat_menu_house);
-        assertEquals(ChooseHouseActivity.CHOOSE_HOUSE_REQUEST, pick.requestCode);
+        assertEquals(32, pick.requestCode);
         ChooseHouseActivity choose = start(ChooseHouseActivity.class, pick.intent).get();
         RecyclerView list = recycler(choose.getWindow().getDecorView());
         search(choose, list, "高新公寓");
